@@ -1,0 +1,7 @@
+package com.zaltavan.aibanjinsheng.model;
+
+/**
+ * Empty model class with no fields or behaviour.
+ */
+public class CusInfo {
+}

@@ -1,0 +1,7 @@
+package com.zaltavan.aibanjinsheng.service;
+
+/**
+ * 文件上传进度监听
+ */
+public class UploadProgressEvent {
+}

@@ -1,0 +1,25 @@
+package com.zaltavan.aibanjinsheng.ui.map.event;
+
+import com.zaltavan.aibanjinsheng.ui.map.util.PoiBean;
+
+/**
+ * Immutable event carrying a clicked point of interest; the type string tells subscribers how to
+ * treat it.
+ */
+public class LocationClickEvent {
+    private PoiBean poiBean;
+    private String type;
+
+    public LocationClickEvent(String type, PoiBean poiBean) {
+        this.type = type;
+        this.poiBean = poiBean;
+    }
+
+    public PoiBean getPoiBean() {
+        return poiBean;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

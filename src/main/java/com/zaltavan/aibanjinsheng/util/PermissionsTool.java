@@ -1,0 +1,122 @@
+package com.zaltavan.aibanjinsheng.util;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+
+import com.zaltavan.aibanjinsheng.ui.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PermissionsTool {
+
+    public static final int requestInstall  = 123;
+
+    /*权限申请 */
+    public static void requestPermiss(String[] permissList, final PerMissionCallBack perMissInterface, BaseActivity actBase) {
+
+        actBase.setOnPermissionsResultCallBack(new BaseActivity.OnRequestPermissionsResultCallBack() {
+            @Override
+            public void onRequestPermissionResult(int requestCode,
+                                                  @NonNull String[] permissions,
+                                                  @NonNull int[] grantResults) {
+                // PERMISSION_GRANTED is 0 and denial is -1, so the sum is 0 only when every entry
+                // was granted; for example {0, -1, 0} sums to -1.
+                int xx=0;
+                List<String> mlist=new ArrayList<>();
+                for (int i = 0; i < grantResults.length; i++) {
+                    xx=xx+grantResults[i];
+                    if(grantResults[i] != PackageManager.PERMISSION_GRANTED)
+                        try {
+                            mlist.add( permissions[i] );
+                        }catch (Exception e){}
+                }
+
+                if(perMissInterface != null) {
+                    if(xx==PackageManager.PERMISSION_GRANTED) {
+                        perMissInterface.permissIsPass(permissions,true);
+                    }else{
+                        String[] arr = new String[mlist.size()];
+                        for (int i=0;i<mlist.size();i++){
+                            arr[i]=mlist.get(i);
+                        }
+                        perMissInterface.permissIsPass(arr,false);
+                    }
+                }
+            }
+        });
+
+        // An empty or null list reports failure with null permissions; unlike the callback above,
+        // perMissInterface is not null-checked here.
+        if (permissList == null || permissList.length == 0) {
+            perMissInterface.permissIsPass(null, false);
+            return;
+        }
+
+        /*当前设备版本大于4.1*/
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+            boolean hasNeedRequest = false;
+            // Stops at the first permission not held and requests the whole list again, not just
+            // the missing ones.
+            for (int i = 0; i < permissList.length; i++) {
+                int checkCallPhonePermission = ActivityCompat.checkSelfPermission(actBase, permissList[i]);
+                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                    hasNeedRequest = true;
+                    break;
+                }
+            }
+
+            if (hasNeedRequest) {
+                ActivityCompat.requestPermissions(actBase, permissList, 1);
+                return;
+            } else {
+                perMissInterface.permissIsPass(permissList, true);
+                return;
+            }
+        } else {
+            perMissInterface.permissIsPass(permissList, true);
+            return;
+        }
+    }
+
+    public interface PerMissionCallBack {
+        void permissIsPass(String[] permissions, boolean hasPermiss);
+    }
+
+    /*安装未知来源应用权限申请 */
+    public static void requestPermiss(BaseActivity actBase, final PerMissionCallBack perMissInterface) {
+
+        /*当前设备版本不低于8.0*/
+        if (Build.VERSION.SDK_INT >= 26) {
+            boolean b = actBase.getPackageManager().canRequestPackageInstalls();
+            if (b) {
+                perMissInterface.permissIsPass(null, true);
+            }else{
+                Uri packageURI = Uri.parse("package:" + actBase.getPackageName());
+                Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,packageURI);
+                // The callback is registered after the settings page is started. It reports true
+                // for any result with this request code, without checking
+                // canRequestPackageInstalls again.
+                actBase.startActivityForResult(intent, requestInstall);
+
+                actBase.setOnActivityResultCallBack(new BaseActivity.OnActivityResultCallBack() {
+
+                    @Override
+                    public void onResult(int requestCode, int resultCode, Intent data) {
+                        if( requestCode == requestInstall ) {
+                            perMissInterface.permissIsPass(null, true);
+                        }
+                    }
+                });
+            }
+
+        } else {
+            perMissInterface.permissIsPass(null, true);
+        }
+    }
+
+}
