@@ -249,9 +249,9 @@ public class ProxyHandler implements InvocationHandler{
                             //args[i] AppCache.getString(TOKEN_NAME)为重新获取到的token
                             if(TOKEN_NAME.equals(((Header) annotation).value()))
                                 args[i] = AppCache.getString(TOKEN_NAME);
-                            // The "uid" header is filled from the cache key "userid", not "uid".
+                            // The "uid" header is an int, filled from the cache key "userid".
                             if(USERID.equals(((Header) annotation).value())){
-                                args[i] = AppCache.getString("userid");
+                                args[i] = AppCache.getInt("userid");
                             }
                         }
                     }

@@ -1,0 +1,7 @@
+package com.zaltavan.aibanjinsheng.http;
+
+/**
+ * Base of the static request helpers.
+ */
+public class BaseRequestUtil {
+}

@@ -1,0 +1,4 @@
+package com.zaltavan.aibanjinsheng.model.response;
+
+public class LogoutResponse extends EmptyModel {
+}

@@ -1,0 +1,7 @@
+package com.zaltavan.aibanjinsheng.ui.login.event;
+
+/**
+ * Posted once the login finished.
+ */
+public class LoginEvent {
+}

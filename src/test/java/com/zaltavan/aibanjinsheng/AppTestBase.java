@@ -1,0 +1,113 @@
+package com.zaltavan.aibanjinsheng;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaltavan.aibanjinsheng.ui.login.SplashActivity;
+import com.zaltavan.aibanjinsheng.util.AppCache;
+import com.zaltavan.aibanjinsheng.util.Marco;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import appserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the app-server stand-in runs once per JVM on loopback and Marco.API points at it; requests run
+ * on Rx's real schedulers, so tests idle the main looper until the answer has arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static AppServer server;
+
+    @Before
+    public void pointAtServer() {
+        if (server == null) {
+            server = AppServer.start();
+        }
+        Marco.API = server.url();
+    }
+
+    /** Idles the main looper until the condition holds (10 s at most). */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper's delayed tasks for the given time. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** The next activity the app started, created and resumed; waits for it, and checks its class. */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        final Intent[] found = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return found[0] != null;
+            }
+        });
+        assertEquals(expected.getName(), found[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, found[0]).setup().get();
+    }
+
+    /** Logs in on the server stand-in and keeps the session as LoginActivity does, then starts the app. */
+    protected <T extends Activity> T startLoggedIn(String mobile, String password, Class<T> expected) {
+        String[] session = server.login(mobile, password);
+        assertNotNull("login " + mobile, session);
+        AppCache.save("token", session[0]);
+        AppCache.save("refresh_token", session[1]);
+        AppCache.save("userid", Integer.parseInt(session[2]));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return next(expected);
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
