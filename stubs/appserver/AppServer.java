@@ -46,7 +46,8 @@ public class AppServer implements HttpHandler {
     static final List<String> LOCKED = Arrays.asList("mobile", "number", "realname");
     static final Set<String> OPEN = new HashSet<String>(Arrays.asList("sms/sendSms253", "base/register_one",
             "base/register_two", "base/login_post_json", "base/forget_passwrod", "base/version",
-            "/tymics_sale/connect/token", "/tymics_sale/connect/getSystem", "alipay/notify"));
+            "/tymics_sale/connect/token", "/tymics_sale/connect/getSystem", "alipay/notify",
+            "article/page_get_json"));
 
     static class User {
         int id;
@@ -671,8 +672,9 @@ public class AppServer implements HttpHandler {
         if (num(f.get("taturemix")) > 0 && tature < num(f.get("taturemix"))) return false;
         if (num(f.get("taturemax")) > 0 && tature > num(f.get("taturemax"))) return false;
         if (num(f.get("education")) > 0 && num(p.get("education")) < num(f.get("education"))) return false;
-        if (num(f.get("realname")) == 1 && !"1".equals(p.get("realname"))) return false;
-        if (num(f.get("purpose")) > 0 && num(f.get("purpose")) != num(p.get("purpose"))) return false;
+        // realname 1 / 0 and purpose 0 / 1 filter; -1 or nothing is no limit.
+        if (v(f, "realname").matches("[01]") && v(f, "realname").equals("1") != "1".equals(p.get("realname"))) return false;
+        if (v(f, "purpose").matches("\\d+") && num(f.get("purpose")) != num(p.get("purpose"))) return false;
         for (String k : new String[]{"province", "city", "county", "residence"}) {
             if (!v(f, k).isEmpty() && !v(f, k).equals(p.get(k))) return false;
         }

@@ -31,6 +31,7 @@ import com.zaltavan.aibanjinsheng.ui.chat.utils.DemoHelper;
 import com.zaltavan.aibanjinsheng.ui.login.PushDownActivity;
 import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
 import com.zaltavan.aibanjinsheng.ui.main.event.UpdateUserInfoEvent;
+import com.zaltavan.aibanjinsheng.ui.util.MemoryBoss;
 import com.zaltavan.aibanjinsheng.util.AppCache;
 import com.zaltavan.aibanjinsheng.util.CrashHandler;
 import com.zaltavan.aibanjinsheng.util.MyLog;
@@ -76,6 +77,7 @@ public class MyApplication extends Application {
         super.onCreate();
         context = this;
         application = this;
+        notificationFlag = AppCache.getBoolean("push_msg");
         // Initialised first so that the log switch below applies to an SDK that is already set up.
         UMConfigure.init(this, null, null, UMConfigure.DEVICE_TYPE_PHONE, null);
 
@@ -95,6 +97,9 @@ public class MyApplication extends Application {
         registToWX();
 
         DemoHelper.getInstance().init(this);
+
+        // Posts the outbox notice when the app's UI is left with unfinished uploads.
+        registerComponentCallbacks(new MemoryBoss());
 
         // The body is empty, so the main-process check has no effect here.
         if (EaseUI.getInstance().isMainProcess(this)) {//防止在子进程里面执行
@@ -237,7 +242,7 @@ public class MyApplication extends Application {
 
     public void openNotification(boolean flag) {
         notificationFlag = flag;
-        // Saved so the choice outlives the process; the static flag holds the current value only.
+        // Saved so the choice outlives the process; onCreate reads it back into the static flag.
         AppCache.save("push_msg", flag);
         MyLog.e("透传 notificationFlag :" + notificationFlag);
     }
@@ -252,6 +257,7 @@ public class MyApplication extends Application {
         AppCache.clearAllData();
         finishAllActivities();
         Intent intent = new Intent(getApplicationContext(), PushDownActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -43,6 +43,14 @@ public abstract class AppTestBase {
             server = AppServer.start();
         }
         Marco.API = server.url();
+        // Each test has a new application and database; the DAO singleton must not keep the last test's.
+        try {
+            java.lang.reflect.Field f = com.zaltavan.aibanjinsheng.db.DBFactory.class.getDeclaredField("dbFactory");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */

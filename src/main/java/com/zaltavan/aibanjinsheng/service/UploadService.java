@@ -192,8 +192,8 @@ public class UploadService extends IntentService {
                 UploadQueueModel queue = DBFactory.getInstance().getUploadQueueByID(queue_id);
                 queue.setStatus(2);
                 DBFactory.getInstance().saveUploadQueue(queue);
-                // Boxed Long compared with a long primitive, so this compares values.
-                if (currentQueueModel != null && currentQueueModel.getId() == queue_id) {
+                // Both ids are boxed Longs, so they are compared with equals.
+                if (currentQueueModel != null && queue_id.equals(currentQueueModel.getId())) {
                     // Moves the position to the file count so the running queue takes no further
                     // files. A queue that is not running is simply dropped from the pending list.
                     currentFilePosition = currentQueueModel.getFileList().size();

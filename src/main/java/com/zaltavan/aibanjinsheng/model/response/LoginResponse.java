@@ -8,11 +8,14 @@ public class LoginResponse extends EmptyModel {
 
     public static class DataBean {
         private String token;
+        private String refresh_token;
         private int uid;
         private String password;
 
         public String getToken() { return token; }
         public void setToken(String token) { this.token = token; }
+        public String getRefresh_token() { return refresh_token; }
+        public void setRefresh_token(String refresh_token) { this.refresh_token = refresh_token; }
         public int getUid() { return uid; }
         public void setUid(int uid) { this.uid = uid; }
         public String getPassword() { return password; }

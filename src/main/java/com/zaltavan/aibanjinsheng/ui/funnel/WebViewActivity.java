@@ -191,6 +191,7 @@ public class WebViewActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new MyWebViewClient());
         mWebView.setWebChromeClient(myChromeClient);
+        setResourceRightButton(); // sets curType, which the right-button switches read, and the chart page's button
 
 
         layoutLoading.setVisibility(View.VISIBLE);
@@ -564,8 +565,13 @@ public class WebViewActivity extends BaseActivity {
             MyApplication.getInstance().otherUserLogin();
         }
         @JavascriptInterface
-        public void updateHtmlTitle(String name) {
-            setTitle(name);
+        public void updateHtmlTitle(final String name) {
+            mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    setTitle(name);
+                }
+            });
         }
 
         @JavascriptInterface

@@ -168,6 +168,7 @@ public class LoginActivity extends BaseActivity {
                 if (tokenModel != null) {
                     if (tokenModel.getCode()==1&&!TextUtils.isEmpty(tokenModel.getData().getToken())) {
                         AppCache.save("token", tokenModel.getData().getToken());
+                        AppCache.save("refresh_token", tokenModel.getData().getRefresh_token());
                         AppCache.save("userid", tokenModel.getData().getUid());
                         String name = tokenModel.getData().getUid()+"";
                         String pwd =  tokenModel.getData().getPassword();

@@ -224,7 +224,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void finishLoading() {
-        mAppNavigator.gotoMainScreen();
+        // A LoginEvent and the next onResume both run setup, so the second answer finds Splash finishing.
+        if (!isFinishing()) {
+            mAppNavigator.gotoMainScreen();
+        }
     }
 
     /**

@@ -361,6 +361,7 @@ public class LocationMapActivity extends BaseActivity implements LocationSource,
                             bean.setTitle(poi.getTitle());
                             bean.setAddress(poi.getProvinceName() + poi.getCityName() + poi.getAdName() + poi.getSnippet());
                             bean.setPoint(poi.getLatLonPoint());
+                            bean.setCity(poi.getCityName());
                             poiData.add(bean);
                             // The nearest first result also overwrites the bean that will be
                             // returned, so the returned place follows the top of the list.
@@ -382,9 +383,9 @@ public class LocationMapActivity extends BaseActivity implements LocationSource,
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         mListener = onLocationChangedListener;
-        // If a preset address exists, no location client is ever built and the map stays on that
-        // address.
-        if (TextUtils.isEmpty(mLocationBean.getTitle())) {
+        // If a preset address with a point exists, no location client is ever built and the map
+        // stays on that address.
+        if (TextUtils.isEmpty(mLocationBean.getTitle()) || mLocationBean.getPoint() == null) {
             // The null check stops a second client from being built when activate runs twice
             // without deactivate in between.
             if (mLocationClient == null) {
@@ -438,11 +439,10 @@ public class LocationMapActivity extends BaseActivity implements LocationSource,
         PoiBean poiBean = event.getPoiBean();
         // A click on this screen's own list item is passed on unchanged; a pick from the search
         // screen first moves the map there; events of any other type are ignored.
-        if (event.getType().equals(mType)) {//点击列表项
+        if (TextUtils.equals(event.getType(), mType)) {//点击列表项
             //nothing to do
-        } else if (event.getType().equals(SearchPoiActivity.class.getSimpleName())) {//选择搜索得到的地址
-            // A search tip with no coordinates would throw here, because getPoint is used without
-            // a null check.
+        } else if (SearchPoiActivity.class.getSimpleName().equals(event.getType())) {//选择搜索得到的地址
+            // SearchPoiActivity lists only tips that have a point.
             LatLng la = new LatLng(poiBean.getPoint().getLatitude(), poiBean.getPoint().getLongitude());
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(la, 15));
         } else {

@@ -124,16 +124,19 @@ public class SearchPoiActivity extends BaseActivity {
             // The list is cleared before the loop, so a result with no tips shows an empty list.
             poiData.clear();
             layoutProgress.setVisibility(View.GONE);
-            // tipList is used without a null check, so a failed request that gives null would
-            // throw here.
-            for (int i = 0; i < tipList.size(); i++) {
+            // A failed request gives no list; tips without a point (not a place) are left out.
+            for (int i = 0; tipList != null && i < tipList.size(); i++) {
                 Tip tip = tipList.get(i);
+                if (tip.getPoint() == null) {
+                    continue;
+                }
                 PoiBean bean = new PoiBean();
                 bean.setTitle(tip.getName());
                 // Example: district "A" and address "B" give "A B"; this single space is what the
                 // map screen splits on later.
                 bean.setAddress(tip.getDistrict() + " " + tip.getAddress());
                 bean.setPoint(tip.getPoint());
+                bean.setCity(mCity);
                 poiData.add(bean);
             }
             mAdapter.notifyDataSetChanged();
@@ -146,7 +149,7 @@ public class SearchPoiActivity extends BaseActivity {
 
         // Only clicks on this screen's own results close it; the map screen handles the same event
         // to move the camera.
-        if (event.getType().equals(this.getClass().getSimpleName())) {//选择搜索得到的地址
+        if (this.getClass().getSimpleName().equals(event.getType())) {//选择搜索得到的地址
             finish();
         }
     }

@@ -8,17 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zaltavan.aibanjinsheng.R;
-import com.zaltavan.aibanjinsheng.http.APIRequestUtil;
-import com.zaltavan.aibanjinsheng.model.response.LotteryBuyerInfoDetailsResponse;
 import com.zaltavan.aibanjinsheng.ui.BaseActivity;
-import com.zaltavan.aibanjinsheng.ui.dialog.ProgressLoadingDialog;
-import com.zaltavan.aibanjinsheng.util.MyToast;
 import com.zaltavan.aibanjinsheng.util.StringUtils;
-
-import io.reactivex.functions.Consumer;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class MessageDetailActivity extends BaseActivity {
 
@@ -48,41 +39,5 @@ public class MessageDetailActivity extends BaseActivity {
         } else {
             tvMessageDetails.setText(Html.fromHtml("<p>暂无数据</p>"));
         }
-    }
-
-    /**
-     * Loads the message body by id, shows a dialog while loading, and closes the dialog on success
-     * or on error.
-     */
-    private void getInformationDetails(int id) {
-        mProgressLoadingDialog = new ProgressLoadingDialog(mContext)
-                .setMessage("加载中...");
-        mProgressLoadingDialog.show();
-        Consumer<LotteryBuyerInfoDetailsResponse> onNext = new Consumer<LotteryBuyerInfoDetailsResponse>() {
-            @Override
-            public void accept(LotteryBuyerInfoDetailsResponse response) throws Exception {
-                mProgressLoadingDialog.cancel();
-                // A null response only closes the dialog. Code 1 means success; any other code
-                // shows the server message as a toast.
-                if (response != null) {
-                    if (response.getCode() == 1) {
-                        // Assumes getData() is non-null when the code is 1.
-                        tvMessageDetails.setText(Html.fromHtml(response.getData().getContent()));
-                    } else {
-                        MyToast.showShort(response.getMsg());
-                    }
-                }
-            }
-        };
-        // Errors only close the dialog; the text view keeps what it showed before.
-        Consumer<Throwable> onError = new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                mProgressLoadingDialog.cancel();
-            }
-        };
-        Map<String, Object> params = new HashMap<>();
-        params.put("id", id);
-        APIRequestUtil.getInformationDetails(params, onNext, onError);
     }
 }

@@ -59,8 +59,8 @@ public class ReminderActivity extends BaseActivity {
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Initial state comes from MyApplication.notificationFlag, not from the PUSH_MSG value
-        // saved below.
+        // Initial state comes from MyApplication.notificationFlag, which MyApplication.onCreate loads
+        // from the PUSH_MSG value saved below.
         switchPushNotice.setChecked(MyApplication.notificationFlag);
         switchPushNotice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

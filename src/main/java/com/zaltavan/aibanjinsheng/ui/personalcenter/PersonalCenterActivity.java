@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,19 +20,15 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.easeui.widget.EaseAlertDialog;
 import com.squareup.otto.Subscribe;
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.event.makefriend.MakeFriendEvent;
 import com.zaltavan.aibanjinsheng.http.APIRequestUtil;
-import com.zaltavan.aibanjinsheng.model.response.EmptyModel;
 import com.zaltavan.aibanjinsheng.model.response.PersonalInfoResponse;
 import com.zaltavan.aibanjinsheng.model.response.TopicListResponse;
 import com.zaltavan.aibanjinsheng.ui.BaseActivity;
 import com.zaltavan.aibanjinsheng.ui.BaseFragment;
 import com.zaltavan.aibanjinsheng.ui.chat.ChatActivity;
-import com.zaltavan.aibanjinsheng.ui.chat.utils.DemoHelper;
 import com.zaltavan.aibanjinsheng.ui.dialog.ProgressLoadingDialog;
 import com.zaltavan.aibanjinsheng.ui.message.event.InteractTopicEvent;
 import com.zaltavan.aibanjinsheng.ui.personalcenter.adapter.PersonalCenterTypesAdapter;
@@ -96,7 +91,7 @@ public class PersonalCenterActivity extends BaseActivity {
             case R.id.iv_head_img:
                 break;
             case R.id.tv_add_friend:
-                addFriend(fid);
+                new FriendRequest(this).addFriend(fid);
                 break;
         }
     }
@@ -305,43 +300,6 @@ public class PersonalCenterActivity extends BaseActivity {
         APIRequestUtil.getPersonalInfo(params, onNext, onError);
     }
 
-    private void addFriend(String fid) {
-
-        // Compares as strings, so "007" and 7 would not match even though the numeric check at
-        // load time treats them as equal.
-        if (fid.equals(String.valueOf(getUserInfo().getData().getId()))) {
-            MyToast.showShort("不能添加自己为好友");
-            return;
-        }
-        mProgressLoadingDialog = new ProgressLoadingDialog(mContext).
-                setMessage("申请中...");
-        mProgressLoadingDialog.show();
-        Consumer<EmptyModel> onNext = new Consumer<EmptyModel>() {
-            @Override
-            public void accept(EmptyModel emptyModel) throws Exception {
-                mProgressLoadingDialog.cancel();
-                if (emptyModel.getCode() == 1) {
-                    // The server-side request must succeed before the chat-service contact request
-                    // is sent.
-                    addContact(fid);
-                } else {
-                    MyToast.showShort(emptyModel.getMsg());
-                }
-            }
-        };
-
-        Consumer<Throwable> onError = new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                mProgressLoadingDialog.cancel();
-            }
-        };
-
-        Map<String, Object> params = new HashMap<>();
-        params.put("fid", fid);
-        APIRequestUtil.applyFriends(params, onNext, onError);
-    }
-
     public class PageAdapter extends FragmentStatePagerAdapter {
 
         private ArrayList<BaseFragment> fragments = null;
@@ -368,63 +326,5 @@ public class PersonalCenterActivity extends BaseActivity {
         public int getCount() {
             return fragments.size();
         }
-    }
-
-    public void addContact(final String userid) {
-        // The chat user name is compared with the server fid, which assumes both use the same id
-        // format.
-        if (EMClient.getInstance().getCurrentUser().equals(userid)) {
-            new EaseAlertDialog(mContext, R.string.not_add_myself).show();
-            return;
-        }
-
-        // A contact on the blacklist gets a different message from a normal existing friend; both
-        // stop before any request.
-        if (DemoHelper.getInstance().getContactList().containsKey(userid)) {
-            //let the user know the contact already in your contact list
-            if (EMClient.getInstance().contactManager().getBlackListUsernames().contains(userid)) {
-                new EaseAlertDialog(this, R.string.user_already_in_contactlist).show();
-                return;
-            }
-            new EaseAlertDialog(this, R.string.This_user_is_already_your_friend).show();
-            return;
-        }
-
-        String stri = getResources().getString(R.string.Is_sending_a_request);
-        mProgressLoadingDialog = new ProgressLoadingDialog(this).setMessage(stri);
-        mProgressLoadingDialog.show();
-
-        // addContact blocks, so it runs off the UI thread; the dialog and toasts are posted back
-        // with runOnUiThread since views may only be touched on the UI thread.
-        new Thread(new Runnable() {
-            public void run() {
-
-                try {
-                    String s = getResources().getString(R.string.Add_a_friend);
-
-                    //参数
-                    // 要添加的好友(id)  验证消息
-                    EMClient.getInstance().contactManager().addContact(userid, s);
-
-                    runOnUiThread(new Runnable() {
-                        public void run() {
-                            mProgressLoadingDialog.cancel();
-                            String s1 = getResources().getString(R.string.send_successful);
-                            Toast.makeText(PersonalCenterActivity.this, s1, Toast.LENGTH_LONG).show();
-                        }
-                    });
-                } catch (final Exception e) {
-                    runOnUiThread(new Runnable() {
-                        public void run() {
-                            mProgressLoadingDialog.cancel();
-                            final String s2 = getResources().getString(R.string.Request_add_buddy_failure);
-                            // e.getMessage() may be null, in which case the toast shows the text
-                            // "null" after the prefix.
-                            Toast.makeText(PersonalCenterActivity.this, s2 + e.getMessage(), Toast.LENGTH_LONG).show();
-                        }
-                    });
-                }
-            }
-        }).start();
     }
 }

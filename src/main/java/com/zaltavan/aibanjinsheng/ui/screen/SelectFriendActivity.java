@@ -173,7 +173,7 @@ public class SelectFriendActivity extends BaseActivity implements RadioGroup.OnC
             rbScreenRealUnlimited.setChecked(true);
         }
         //交友目的
-        purpose = dataBean.getPurpose();
+        purpose = dataBean.getOpt_purpose();
         // "0" selects friendship and "1" marriage, matching the codes written in onCheckedChanged.
         if (purpose.equals("0")) {
             rbScreenFriend.setChecked(true);

@@ -258,12 +258,13 @@ public class SettingActivity extends BaseActivity {
     private void deleteUser() {
         mProgressLoadingDialog = new ProgressLoadingDialog(mContext).setMessage("加载中...");
         mProgressLoadingDialog.show();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         Consumer<EmptyModel> onNext = new Consumer<EmptyModel>() {
             @Override
             public void accept(EmptyModel emptyModel) throws Exception {
                 mProgressLoadingDialog.cancel();
                 if (emptyModel.getCode() == 1) {
+                    logoutIM();
                     DBFactory.getInstance().clearAllData();
                     AppCache.clearAllData();
                     BasicDataUtil.clear();

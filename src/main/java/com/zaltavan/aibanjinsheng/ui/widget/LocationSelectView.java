@@ -51,7 +51,7 @@ public class LocationSelectView extends LinearLayout {
     private String lon;
 
     public LocationSelectView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LocationSelectView(Context context, @Nullable AttributeSet attrs) {
@@ -113,8 +113,12 @@ public class LocationSelectView extends LinearLayout {
             }
             edtPosition.setHint(hint);
         }
+    }
 
-        // Registered on the bus for the view's lifetime; onDetachedFromWindow unregisters it.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered on the bus while attached; onDetachedFromWindow unregisters it.
         BusProvider.getInstance().register(this);
     }
 
@@ -134,8 +138,8 @@ public class LocationSelectView extends LinearLayout {
     }
 
     /**
-     * Stores lat and lon as given even when they cannot be parsed or are zero; in those cases
-     * poiBean keeps its previous value.
+     * Takes GPS (WGS-84) lat and lon and stores them as given when they cannot be parsed or are
+     * zero (poiBean then keeps its previous value), otherwise converted to map coordinates.
      */
     public void updateDataView(final String address, String lat, String lon) {
         edtPosition.setText(address);
@@ -153,14 +157,16 @@ public class LocationSelectView extends LinearLayout {
             poiBean.setAddress(address);
             poiBean.setTitle(address);
             try {
-                // The input is taken as GPS coordinates and converted for the map, so poiBean
-                // holds map-system coordinates while lat and lon keep the raw input.
+                // The input is taken as GPS coordinates and converted for the map; poiBean, lat and
+                // lon hold map-system coordinates, which getLat and getLon convert back.
                 LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
                 CoordinateConverter converter = new CoordinateConverter();
                 converter.from(CoordinateConverter.CoordType.GPS);
                 converter.coord(latLng);
                 LatLng desLatLng = converter.convert();
                 poiBean.setPoint(new LatLonPoint(desLatLng.latitude, desLatLng.longitude));
+                this.lat = "" + desLatLng.latitude;
+                this.lon = "" + desLatLng.longitude;
 
             } catch (Exception e) {
                 MyLog.e("test", e);

@@ -144,7 +144,13 @@ public class DemoHelper {
             contactList.keySet().retainAll(server);
             for (String name : names) {
                 if (!contactList.containsKey(name)) {
-                    contactList.put(name, new EaseUser(name));
+                    EaseUser user = new EaseUser(name);
+                    RobotUser robot = robotList.get(name);
+                    if (robot != null) {
+                        user.setNickname(robot.getNickname());
+                        user.setAvatar(robot.getAvatar());
+                    }
+                    contactList.put(name, user);
                 }
             }
         } catch (HyphenateException e) {

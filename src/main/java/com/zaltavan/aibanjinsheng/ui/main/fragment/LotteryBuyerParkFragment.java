@@ -78,11 +78,11 @@ public class LotteryBuyerParkFragment extends BaseFragment {
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // The request goes out before the adapters exist, but its reply uses lotteryTypeAdapter and
-    // fragmentPagerAdapter, so it relies on the reply arriving after both init calls below.
-    getInfoClassify();
     initTypesRecyclerView();
     initViewPager();
+    // The reply uses lotteryTypeAdapter and fragmentPagerAdapter, so the request goes out after
+    // both exist.
+    getInfoClassify();
 
   }
 

@@ -150,8 +150,9 @@ public class ConsultationMsgFragment extends BaseInteractFragment {
     @Subscribe
     public void onClickMsg(ClickMsgEvent event) {
         if (event.getType() == 0) {
+            if (dataBeanList.get(event.getIndex()).getStatus() == 0)
+                changeMsgStatus(event.getId());
             dataBeanList.get(event.getIndex()).setStatus(1);
-            changeMsgStatus(event.getId());
             adapter.notifyDataSetChanged();
             mAppNavigator.gotoMessageDetailScreen(dataBeanList.get(event.getIndex()).getContent());
         }

@@ -153,8 +153,9 @@ public class SystemMsgFragment extends BaseInteractFragment {
     @Subscribe
     public void onClickMsg(ClickMsgEvent event) {
         if (event.getType() == 1) {
+            if (dataBeanList.get(event.getIndex()).getStatus() == 0)
+                changeMsgStatus(event.getId());
             dataBeanList.get(event.getIndex()).setStatus(1);
-            changeMsgStatus(event.getId());
             adapter.notifyDataSetChanged();
             mAppNavigator.gotoMessageDetailScreen(dataBeanList.get(event.getIndex()).getContent());
         }

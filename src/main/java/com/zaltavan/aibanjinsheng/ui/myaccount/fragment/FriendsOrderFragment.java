@@ -139,10 +139,11 @@ public class FriendsOrderFragment extends BaseInteractFragment {
                         dataBeanList.addAll(paymentOrderResponse.getData());
                         historyAdpter.notifyDataSetChanged();
                     } else {
-                        // Code 0 marks no data: it shows the empty view and turns off further
-                        // load-more. Any other code that is not 1 only shows the message.
+                        // Code 0 marks no more data: it shows the empty view if no rows are listed
+                        // and turns off further load-more. Any other code that is not 1 only shows
+                        // the message.
                         if (paymentOrderResponse.getCode() == 0) {
-                            layoutEmpty.setVisibility(View.VISIBLE);
+                            layoutEmpty.setVisibility(dataBeanList.size() == 0 ? View.VISIBLE : View.GONE);
                             recyclerView.setNoMore(true);
                         }
                         MyToast.showShort(paymentOrderResponse.getMsg());

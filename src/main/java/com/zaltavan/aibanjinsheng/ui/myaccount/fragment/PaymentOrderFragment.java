@@ -133,10 +133,10 @@ public class PaymentOrderFragment extends BaseInteractFragment {
                         dataBeanList.addAll(paymentOrderResponse.getData());
                         historyAdpter.notifyDataSetChanged();
                     } else {
-                        // Code 0 means nothing to show: empty view on, load-more off. Other codes
-                        // that are not 1 only show the message.
+                        // Code 0 means nothing more: empty view on only with no rows, load-more
+                        // off. Other codes that are not 1 only show the message.
                         if (paymentOrderResponse.getCode() == 0) {
-                            layoutEmpty.setVisibility(View.VISIBLE);
+                            layoutEmpty.setVisibility(dataBeanList.size() == 0 ? View.VISIBLE : View.GONE);
                             recyclerView.setNoMore(true);
                         }
                         MyToast.showShort(paymentOrderResponse.getMsg());

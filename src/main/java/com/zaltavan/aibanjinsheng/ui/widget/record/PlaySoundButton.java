@@ -50,6 +50,7 @@ public class PlaySoundButton extends AppCompatImageView {
     }
 
     private void initView() {
+        mBus.register(this);
         setImageResource(R.mipmap.icon_play);
         setOnClickListener(new OnClickListener() {
             @Override

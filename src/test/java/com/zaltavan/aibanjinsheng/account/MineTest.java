@@ -1,0 +1,108 @@
+package com.zaltavan.aibanjinsheng.account;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import com.zaltavan.aibanjinsheng.MyApplication;
+import com.zaltavan.aibanjinsheng.R;
+import com.zaltavan.aibanjinsheng.model.response.UserInfo;
+import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
+import com.zaltavan.aibanjinsheng.ui.message.MessageCentreActivity;
+import com.zaltavan.aibanjinsheng.ui.my.ComWebViewActivity;
+import com.zaltavan.aibanjinsheng.ui.my.MyInfoActivity;
+import com.zaltavan.aibanjinsheng.ui.my.ReminderActivity;
+import com.zaltavan.aibanjinsheng.ui.myaccount.MyAccountActivity;
+import com.zaltavan.aibanjinsheng.ui.mymoney.MyMoneyActivity;
+import com.zaltavan.aibanjinsheng.ui.personalcenter.PersonalCenterActivity;
+import com.zaltavan.aibanjinsheng.ui.realname.SettingShenFenActivity;
+import com.zaltavan.aibanjinsheng.ui.screen.SelectFriendActivity;
+import com.zaltavan.aibanjinsheng.ui.setting.SettingActivity;
+import com.zaltavan.aibanjinsheng.util.AppCache;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The main screen's tabs and the mine tab: what it shows, where its rows lead, the cache and the reminder switch. */
+public class MineTest extends AccountTestBase {
+
+    @Test
+    public void mineTab() throws Exception {
+        final MainActivity main = startLoggedIn("13800000005", "123456", MainActivity.class);
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.lin_tabs);
+        assertEquals("[会员, 同城, 资讯, 聊天, 我的]", texts(tabs).toString());
+        assertEquals("会员", text(main, R.id.txt_title));
+        FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "junk"));
+        out.write(new byte[4096]);
+        out.close();
+        mine(main);
+        assertEquals("我的", text(main, R.id.txt_title));
+        assertEquals("静静", text(main, R.id.tv_nick_name));
+        assertEquals("已认证", text(main, R.id.tv_realname));
+        assertEquals("1.0", text(main, R.id.txt_version));
+        assertEquals("0", text(main, R.id.txt_outbox_count));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.findViewById(R.id.view_msg_point).getVisibility() == View.VISIBLE;
+            }
+        });
+
+        int[] rows = {R.id.lin_mine, R.id.lin_real_name, R.id.lin_mymoney, R.id.lin_myinfo, R.id.lin_screen,
+                R.id.lin_message, R.id.lin_reminder, R.id.lin_setting};
+        Class<?>[] screens = {MyAccountActivity.class, SettingShenFenActivity.class, MyMoneyActivity.class,
+                MyInfoActivity.class, SelectFriendActivity.class, MessageCentreActivity.class, ReminderActivity.class,
+                SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            started(screens[i]);
+        }
+        click(main, R.id.lin_avatar);
+        assertEquals("1005", started(PersonalCenterActivity.class).getStringExtra("fid"));
+        click(main, R.id.lin_about);
+        assertEquals("about", started(ComWebViewActivity.class).getStringExtra("single"));
+        click(main, R.id.lin_help);
+        assertEquals("problem", started(ComWebViewActivity.class).getStringExtra("single"));
+
+        // A stored profile refreshes the tab.
+        UserInfo info = MyApplication.getInstance().getUserInfo();
+        info.getData().setNickname("静静2");
+        MyApplication.getInstance().setLoginUserInfo(info);
+        idleFor(10);
+        assertEquals("静静2", text(main, R.id.tv_nick_name));
+
+        assertNotEquals("0.0K", text(main, R.id.txt_cache));
+        click(main, R.id.lin_clean);
+        waitToast("缓存已清除");
+        assertEquals("0.0K", text(main, R.id.txt_cache));
+        assertFalse(new File(main.getCacheDir(), "junk").exists());
+    }
+
+    @Test
+    public void reminderSwitchOutlivesTheProcess() {
+        MainActivity main = startLoggedIn("13800000005", "123456", MainActivity.class);
+        mine(main);
+        click(main, R.id.lin_reminder);
+        ReminderActivity reminder = next(ReminderActivity.class);
+        assertEquals("提醒设置", text(reminder, R.id.txt_title));
+        Switch push = (Switch) reminder.findViewById(R.id.switch_push_notice);
+        assertFalse(push.isChecked());
+        push.performClick();
+        assertTrue(AppCache.getBoolean(ReminderActivity.PUSH_MSG));
+        // A new process: the flag starts false and onCreate reads the saved switch back.
+        MyApplication.notificationFlag = false;
+        RuntimeEnvironment.getApplication().onCreate();
+        reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        assertTrue(((Switch) reminder.findViewById(R.id.switch_push_notice)).isChecked());
+    }
+}

@@ -1,0 +1,93 @@
+package com.zaltavan.aibanjinsheng.account;
+
+import android.app.DownloadManager;
+import android.content.Context;
+
+import com.zaltavan.aibanjinsheng.R;
+import com.zaltavan.aibanjinsheng.ui.login.ChangePasswordActivity;
+import com.zaltavan.aibanjinsheng.ui.login.SplashActivity;
+import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
+import com.zaltavan.aibanjinsheng.ui.setting.SettingActivity;
+import com.zaltavan.aibanjinsheng.util.AppCache;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The settings screen: version and update, changing the password, logging out and deleting the account. */
+public class SettingTest extends AccountTestBase {
+
+    private MainActivity main;
+
+    private SettingActivity open(String mobile) {
+        main = startLoggedIn(mobile, "123456", MainActivity.class);
+        mine(main);
+        click(main, R.id.lin_setting);
+        return next(SettingActivity.class);
+    }
+
+    @Test
+    public void checkUpdate() {
+        SettingActivity setting = open("13800000006");
+        assertEquals("1.0", text(setting, R.id.txt_version));
+        shadowOf(setting.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(setting, R.id.lin_verion);
+        waitToast("已是最新版本");
+        server.setVersion("2", "http://127.0.0.1/aibanjinsheng-2.apk");
+        click(setting, R.id.lin_verion);
+        waitDialog("发现新版本，请更新");
+        clickDialog("升级");
+        DownloadManager dm = (DownloadManager) setting.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://127.0.0.1/aibanjinsheng-2.apk", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
+        server.setVersion("1", "");
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        newAccount("13900000004");
+        click(open("13900000004"), R.id.lin_account);
+        ChangePasswordActivity change = next(ChangePasswordActivity.class);
+        set(change, R.id.et_old_pwd, "123456");
+        set(change, R.id.et_new_pwd, "111111");
+        set(change, R.id.et_new_pwd_again, "222222");
+        click(change, R.id.txt_right_1);
+        waitToast("两次输入的密码不一致");
+        set(change, R.id.et_old_pwd, "000000");
+        set(change, R.id.et_new_pwd_again, "111111");
+        click(change, R.id.txt_right_1);
+        waitToast("原密码错误");
+        set(change, R.id.et_old_pwd, "123456");
+        click(change, R.id.txt_right_1);
+        waitDialog("修改成功，请重新登录");
+        clickDialog("确定");
+        next(SplashActivity.class);
+        assertTrue(main.isFinishing());
+        assertNotNull(server.login("13900000004", "111111"));
+    }
+
+    @Test
+    public void logout() {
+        SettingActivity setting = open("13800000007");
+        click(setting, R.id.txt_exit_login_btn);
+        clickDialog("退出");
+        next(SplashActivity.class);
+        assertTrue(main.isFinishing());
+        assertTrue(setting.isFinishing());
+        assertEquals("", AppCache.getString("token"));
+    }
+
+    @Test
+    public void deleteAccount() throws Exception {
+        newAccount("13900000005");
+        click(open("13900000005"), R.id.lin_account_cancellation);
+        clickDialog("注销");
+        next(SplashActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals(-1, server.userId("13900000005"));
+        assertNull(server.login("13900000005", "123456"));
+    }
+}
