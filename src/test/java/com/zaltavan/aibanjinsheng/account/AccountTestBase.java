@@ -18,42 +18,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
+import java.net.URLConnection;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the account tests: screens by id, toasts, dialogs, and fresh accounts for tests that change one. */
+/** Helpers of the account tests: views by id, toasts, dialogs, and fresh accounts for tests that change one. */
 abstract class AccountTestBase extends AppTestBase {
 
-    /** Registers an account (password 123456) on the server stand-in, for tests that change or delete it. */
-    static void newAccount(String mobile) throws Exception {
-        post("sms/sendSms253", "mobile=" + mobile);
-        post("base/register_one", "mobile=" + mobile + "&password=123456&code=" + server.smsCode(mobile));
-        post("base/register_two", "mobile=" + mobile + "&password=123456&sex=" + URLEncoder.encode("女", "UTF-8")
-                + "&age=30&nickname=" + URLEncoder.encode("新人", "UTF-8"));
+    /** Registers an account with password 123456 on the server stand-in. */
+    static void newAccount(String m) throws Exception {
+        post("sms/sendSms253", "mobile=" + m);
+        post("base/register_one", "mobile=" + m + "&password=123456&code=" + server.smsCode(m));
+        post("base/register_two", "mobile=" + m + "&password=123456&nickname=new&age=30");
     }
 
     private static void post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/api/v1/" + path).openConnection();
+        URLConnection c = new URL(server.url() + "/api/v1/" + path).openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.getOutputStream().write(form.getBytes("UTF-8"));
         c.getInputStream().close();
     }
 
-    /** Starts the app with no session and returns the login screen it opens. */
     static LoginActivity toLogin() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         idleFor(1000);
         return next(LoginActivity.class);
     }
 
-    /** Opens the mine tab. */
     static void mine(MainActivity main) {
         click(((ViewGroup) main.findViewById(R.id.lin_tabs)).getChildAt(4));
     }
@@ -63,16 +57,16 @@ abstract class AccountTestBase extends AppTestBase {
         idleFor(10);
     }
 
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
     }
 
-    static void set(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    static void set(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void waitToast(final String text) {
@@ -84,19 +78,17 @@ abstract class AccountTestBase extends AppTestBase {
         });
     }
 
-    /** Lets the answers in flight arrive. */
-    static void settle() {
-        final long end = System.currentTimeMillis() + 800;
+    static void waitText(final Activity a, final int id, final String start) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return System.currentTimeMillis() > end;
+                return a.findViewById(id).isShown() && text(a, id).startsWith(start);
             }
         });
     }
 
-    /** Waits for a dialog in front that shows this text. */
-    static void waitDialog(final String text) {
+    /** Waits for a dialog in front showing this text, and clicks the view with the text `click`. */
+    static void dialog(final String text, String click) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -104,35 +96,26 @@ abstract class AccountTestBase extends AppTestBase {
                 return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
             }
         });
-    }
-
-    /** Clicks the view showing this text in the dialog in front. */
-    static void clickDialog(String text) {
-        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull(text, found);
-        click(found);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), click));
     }
 
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /** The activity the last click started, not launched. */
-    static Intent started(Class<?> expected) {
+    /** The activity the last click started (not launched), named below ui. */
+    static Intent started(String name) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(expected.getName(), intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertEquals("com.zaltavan.aibanjinsheng.ui." + name, intent.getComponent().getClassName());
         return intent;
     }
 }

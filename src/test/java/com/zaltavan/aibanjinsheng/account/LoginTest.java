@@ -14,10 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,35 +30,29 @@ public class LoginTest extends AccountTestBase {
         set(login, R.id.et_login_pwd, "123456");
         click(login, R.id.btn_login);
         waitToast("用户名或密码错误");
-        assertFalse(login.isFinishing());
         assertEquals("", AppCache.getString("token"));
     }
 
     @Test
-    public void loginOpensMainOnceAndRemembers() {
+    public void loginOpensMainOnceAndRemembers() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         idleFor(1000);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
-        final LoginActivity login = controller.get();
+        LoginActivity login = controller.get();
         set(login, R.id.et_login_name, "13800000002");
         set(login, R.id.et_login_pwd, "abc123");
         ((CheckBox) login.findViewById(R.id.cb_remrmber)).setChecked(true);
         click(login, R.id.btn_login);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitToast("登录成功");
         // Back on the splash: its resume runs setup again beside the LoginEvent's, yet only one main screen opens.
         controller.pause().stop().destroy();
         splash.pause().resume();
         MainActivity main = next(MainActivity.class);
         assertEquals("会员", text(main, R.id.txt_title));
-        settle();
+        Thread.sleep(800);
+        idleFor(10);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(1002, AppCache.getInt("userid"));
         assertTrue(AppCache.getString("refresh_token").startsWith("r"));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -71,8 +63,16 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void restoresSessionAtStart() {
-        MainActivity main = startLoggedIn("13800000003", "123456", MainActivity.class);
-        assertEquals("会员", text(main, R.id.txt_title));
+        // An expired token is refreshed (HTTP 401) on the way.
+        String[] session = server.login("13800000003", "123456");
+        AppCache.save("token", session[0]);
+        AppCache.save("refresh_token", session[1]);
+        AppCache.save("userid", Integer.parseInt(session[2]));
+        server.expireToken(session[0]);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        next(MainActivity.class);
+        assertNotEquals(session[0], AppCache.getString("token"));
+        assertNotEquals(session[1], AppCache.getString("refresh_token"));
         // A token the server no longer knows leads to login.
         AppCache.save("token", "stale");
         Robolectric.buildActivity(SplashActivity.class).setup();

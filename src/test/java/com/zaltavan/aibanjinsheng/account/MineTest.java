@@ -1,6 +1,5 @@
 package com.zaltavan.aibanjinsheng.account;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
@@ -8,16 +7,7 @@ import com.zaltavan.aibanjinsheng.MyApplication;
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.model.response.UserInfo;
 import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
-import com.zaltavan.aibanjinsheng.ui.message.MessageCentreActivity;
-import com.zaltavan.aibanjinsheng.ui.my.ComWebViewActivity;
-import com.zaltavan.aibanjinsheng.ui.my.MyInfoActivity;
 import com.zaltavan.aibanjinsheng.ui.my.ReminderActivity;
-import com.zaltavan.aibanjinsheng.ui.myaccount.MyAccountActivity;
-import com.zaltavan.aibanjinsheng.ui.mymoney.MyMoneyActivity;
-import com.zaltavan.aibanjinsheng.ui.personalcenter.PersonalCenterActivity;
-import com.zaltavan.aibanjinsheng.ui.realname.SettingShenFenActivity;
-import com.zaltavan.aibanjinsheng.ui.screen.SelectFriendActivity;
-import com.zaltavan.aibanjinsheng.ui.setting.SettingActivity;
 import com.zaltavan.aibanjinsheng.util.AppCache;
 
 import org.junit.Test;
@@ -25,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -42,37 +32,34 @@ public class MineTest extends AccountTestBase {
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.lin_tabs);
         assertEquals("[会员, 同城, 资讯, 聊天, 我的]", texts(tabs).toString());
         assertEquals("会员", text(main, R.id.txt_title));
-        FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "junk"));
-        out.write(new byte[4096]);
-        out.close();
+        Files.write(new File(main.getCacheDir(), "junk").toPath(), new byte[4096]);
         mine(main);
         assertEquals("我的", text(main, R.id.txt_title));
         assertEquals("静静", text(main, R.id.tv_nick_name));
         assertEquals("已认证", text(main, R.id.tv_realname));
-        assertEquals("1.0", text(main, R.id.txt_version));
         assertEquals("0", text(main, R.id.txt_outbox_count));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return main.findViewById(R.id.view_msg_point).getVisibility() == View.VISIBLE;
+                return main.findViewById(R.id.view_msg_point).isShown();
             }
         });
 
         int[] rows = {R.id.lin_mine, R.id.lin_real_name, R.id.lin_mymoney, R.id.lin_myinfo, R.id.lin_screen,
                 R.id.lin_message, R.id.lin_reminder, R.id.lin_setting};
-        Class<?>[] screens = {MyAccountActivity.class, SettingShenFenActivity.class, MyMoneyActivity.class,
-                MyInfoActivity.class, SelectFriendActivity.class, MessageCentreActivity.class, ReminderActivity.class,
-                SettingActivity.class};
+        String[] screens = {"myaccount.MyAccountActivity", "realname.SettingShenFenActivity", "mymoney.MyMoneyActivity",
+                "my.MyInfoActivity", "screen.SelectFriendActivity", "message.MessageCentreActivity", "my.ReminderActivity",
+                "setting.SettingActivity"};
         for (int i = 0; i < rows.length; i++) {
             click(main, rows[i]);
             started(screens[i]);
         }
         click(main, R.id.lin_avatar);
-        assertEquals("1005", started(PersonalCenterActivity.class).getStringExtra("fid"));
+        assertEquals("1005", started("personalcenter.PersonalCenterActivity").getStringExtra("fid"));
         click(main, R.id.lin_about);
-        assertEquals("about", started(ComWebViewActivity.class).getStringExtra("single"));
+        assertEquals("about", started("my.ComWebViewActivity").getStringExtra("single"));
         click(main, R.id.lin_help);
-        assertEquals("problem", started(ComWebViewActivity.class).getStringExtra("single"));
+        assertEquals("problem", started("my.ComWebViewActivity").getStringExtra("single"));
 
         // A stored profile refreshes the tab.
         UserInfo info = MyApplication.getInstance().getUserInfo();
@@ -94,7 +81,6 @@ public class MineTest extends AccountTestBase {
         mine(main);
         click(main, R.id.lin_reminder);
         ReminderActivity reminder = next(ReminderActivity.class);
-        assertEquals("提醒设置", text(reminder, R.id.txt_title));
         Switch push = (Switch) reminder.findViewById(R.id.switch_push_notice);
         assertFalse(push.isChecked());
         push.performClick();

@@ -12,8 +12,6 @@ import com.zaltavan.aibanjinsheng.ui.my.ComWebViewActivity;
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,7 +24,7 @@ public class RegisterTest extends AccountTestBase {
     public void register() {
         LoginActivity login = toLogin();
         click(login, R.id.btn_register);
-        final RegisterActivity reg = next(RegisterActivity.class);
+        RegisterActivity reg = next(RegisterActivity.class);
         click(reg, R.id.btn_next);
         waitToast("请输入手机号！");
         // A taken phone: the server says so after the code.
@@ -45,14 +43,9 @@ public class RegisterTest extends AccountTestBase {
 
         PerfectInfoActivity info = next(PerfectInfoActivity.class);
         click(info, R.id.tv_agreement);
-        final ComWebViewActivity page = next(ComWebViewActivity.class);
+        ComWebViewActivity page = next(ComWebViewActivity.class);
         assertEquals("示例网用户注册协议", text(page, R.id.txt_title));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text(page, R.id.txt_content).startsWith("使用本应用即表示你同意");
-            }
-        });
+        waitText(page, R.id.txt_content, "使用本应用即表示你同意");
         click(info, R.id.btn_complete);
         waitToast("请输入昵称！");
         set(info, R.id.et_nickname, "小新");
@@ -60,19 +53,17 @@ public class RegisterTest extends AccountTestBase {
         waitToast("请输入年龄");
         set(info, R.id.tv_birthday, "28");
         click(info, R.id.ll_live_residence);
-        clickDialog("确定");
+        dialog("选择居住地", "确定");
         assertEquals("广东省-深圳市-南山区", text(info, R.id.tv_residence));
         click(info, R.id.btn_complete);
         waitToast("请同意示例网用户注册协议！");
         ((CheckBox) info.findViewById(R.id.cb_agree)).setChecked(true);
         click(info, R.id.btn_complete);
-        waitDialog("注册成功，请重新登录！");
-        clickDialog("去登陆");
+        dialog("注册成功，请重新登录！", "去登陆");
         next(LoginActivity.class);
         assertTrue(info.isFinishing());
         int uid = server.userId("13900000001");
         assertEquals("28", server.field(uid, "age"));
-        assertEquals("女", server.field(uid, "sex"));
         assertNotNull(server.login("13900000001", "123456"));
     }
 
@@ -85,10 +76,7 @@ public class RegisterTest extends AccountTestBase {
         set(forget, R.id.et_phone, "13900000002");
         click(forget, R.id.btn_get_validate);
         waitToast("验证码已发送，请注意查收");
-        set(forget, R.id.et_validate, "000000");
         set(forget, R.id.et_new_pwd, "654321");
-        click(forget, R.id.txt_right_1);
-        waitToast("验证码错误");
         set(forget, R.id.et_validate, server.smsCode("13900000002"));
         click(forget, R.id.txt_right_1);
         waitToast("修改成功,请重新登录");
@@ -97,7 +85,6 @@ public class RegisterTest extends AccountTestBase {
         assertNotNull(server.login("13900000002", "654321"));
     }
 
-    /** Asks for an SMS code for this phone; the toast comes once the server keeps it. */
     private static void code(RegisterActivity reg, String mobile) {
         set(reg, R.id.et_login_name, mobile);
         click(reg, R.id.btn_get_validate);

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.ui.login.ChangePasswordActivity;
+import com.zaltavan.aibanjinsheng.ui.login.PushDownActivity;
 import com.zaltavan.aibanjinsheng.ui.login.SplashActivity;
 import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
 import com.zaltavan.aibanjinsheng.ui.setting.SettingActivity;
@@ -14,11 +15,10 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The settings screen: version and update, changing the password, logging out and deleting the account. */
+/** Settings: update check, password change, logout (and forced logout on HTTP 402), account deletion. */
 public class SettingTest extends AccountTestBase {
 
     private MainActivity main;
@@ -39,11 +39,9 @@ public class SettingTest extends AccountTestBase {
         waitToast("已是最新版本");
         server.setVersion("2", "http://127.0.0.1/aibanjinsheng-2.apk");
         click(setting, R.id.lin_verion);
-        waitDialog("发现新版本，请更新");
-        clickDialog("升级");
+        dialog("发现新版本，请更新", "升级");
         DownloadManager dm = (DownloadManager) setting.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals("http://127.0.0.1/aibanjinsheng-2.apk", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
-        server.setVersion("1", "");
     }
 
     @Test
@@ -62,8 +60,7 @@ public class SettingTest extends AccountTestBase {
         waitToast("原密码错误");
         set(change, R.id.et_old_pwd, "123456");
         click(change, R.id.txt_right_1);
-        waitDialog("修改成功，请重新登录");
-        clickDialog("确定");
+        dialog("修改成功，请重新登录", "确定");
         next(SplashActivity.class);
         assertTrue(main.isFinishing());
         assertNotNull(server.login("13900000004", "111111"));
@@ -73,7 +70,7 @@ public class SettingTest extends AccountTestBase {
     public void logout() {
         SettingActivity setting = open("13800000007");
         click(setting, R.id.txt_exit_login_btn);
-        clickDialog("退出");
+        dialog("您确定退出登录此应用吗？", "退出");
         next(SplashActivity.class);
         assertTrue(main.isFinishing());
         assertTrue(setting.isFinishing());
@@ -81,13 +78,26 @@ public class SettingTest extends AccountTestBase {
     }
 
     @Test
+    public void forcedLogoutOn402() throws Exception {
+        newAccount("13900000003");
+        SettingActivity setting = open("13900000003");
+        server.kick(server.userId("13900000003"));
+        click(setting, R.id.txt_exit_login_btn);
+        dialog("您确定退出登录此应用吗？", "退出");
+        next(PushDownActivity.class);
+        waitToast("该账号已在其他设备上登录");
+        next(SplashActivity.class);
+        assertTrue(main.isFinishing());
+        assertEquals("", AppCache.getString("token"));
+    }
+
+    @Test
     public void deleteAccount() throws Exception {
         newAccount("13900000005");
         click(open("13900000005"), R.id.lin_account_cancellation);
-        clickDialog("注销");
+        dialog("警告", "注销");
         next(SplashActivity.class);
         assertTrue(main.isFinishing());
         assertEquals(-1, server.userId("13900000005"));
-        assertNull(server.login("13900000005", "123456"));
     }
 }

@@ -95,6 +95,13 @@ public class MapPickTest extends AppTestBase {
         View root = map.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        for (int id : new int[]{R.id.toolbar, R.id.map_view, R.id.txt_location, R.id.recycler_view, R.id.img_location}) {
+            View v = map.findViewById(id);
+            int[] xy = new int[2];
+            v.getLocationInWindow(xy);
+            System.out.println("BOUNDS " + map.getResources().getResourceEntryName(id) + " " + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
+        }
+        System.out.println("DENSITY " + map.getResources().getDisplayMetrics().density);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map.png"));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

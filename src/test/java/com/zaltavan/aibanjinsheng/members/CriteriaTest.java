@@ -69,6 +69,7 @@ public class CriteriaTest extends AppTestBase {
 
     @Test
     public void screensMembers() {
+        MemberPageTest.chatAs("13800000016");
         MainActivity main = startLoggedIn("13800000016", "123456", MainActivity.class);
         main.findViewById(R.id.btn_right_1).performClick();
         ScreenConditionsActivity form = next(ScreenConditionsActivity.class);
@@ -100,6 +101,7 @@ public class CriteriaTest extends AppTestBase {
 
     /** Sets the wheels of the picker on screen and confirms. */
     private static void pick(int... values) {
+        idleFor(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> views = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), views);

@@ -53,6 +53,7 @@ public class MemberListTest extends AppTestBase {
         waitForCount(list, 10);
 
         ((ViewGroup) main.findViewById(R.id.lin_tabs)).getChildAt(1).performClick();
+        idleFor(100);
         RecyclerView city = (RecyclerView) main.findViewById(R.id.rv_samefriend);
         waitForCount(city, 5);
         for (int i = 0; i < city.getChildCount(); i++) {

@@ -6,11 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.ty.eventbus.bus.BusProvider;
 import com.zaltavan.aibanjinsheng.AppTestBase;
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.event.makefriend.MakeFriendEvent;
 import com.zaltavan.aibanjinsheng.model.response.AllMemberResponse;
+import com.zaltavan.aibanjinsheng.ui.chat.utils.DemoHelper;
 import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
 import com.zaltavan.aibanjinsheng.ui.personalcenter.PersonalCenterActivity;
 import com.zaltavan.aibanjinsheng.ui.util.AppNavigator;
@@ -34,6 +37,7 @@ public class MemberPageTest extends AppTestBase {
 
     @Test
     public void opensPageAndAsksFriends() {
+        chatAs("13800000012");
         MainActivity main = startLoggedIn("13800000012", "123456", MainActivity.class);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_allfriend);
         MemberListTest.waitForCount(list, 10);
@@ -82,6 +86,46 @@ public class MemberPageTest extends AppTestBase {
             }
         });
         assertEquals("小峰", texts(own.findViewById(R.id.tv_name)).get(0));
+    }
+
+    /** Logs the chat stand-in in as the member, as LoginActivity does after the app login. */
+    static void chatAs(String mobile) {
+        final String uid = server.userId(mobile) + "";
+        final boolean[] done = new boolean[2];
+        DemoHelper.getInstance().logout(true, new Callback(done, 0));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        });
+        EMClient.getInstance().login(uid, "chat" + uid, new Callback(done, 1));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[1];
+            }
+        });
+    }
+
+    private static class Callback implements EMCallBack {
+        private final boolean[] done;
+        private final int index;
+
+        Callback(boolean[] done, int index) {
+            this.done = done;
+            this.index = index;
+        }
+
+        public void onSuccess() {
+            done[index] = true;
+        }
+
+        public void onError(int code, String error) {
+        }
+
+        public void onProgress(int progress, String status) {
+        }
     }
 
     static void waitForToast(final String text) {

@@ -42,9 +42,13 @@ public class MyAccountTest extends AppTestBase {
     private MainActivity main;
     private MyAccountActivity account;
 
-    /** The bus outlives the test: a screen left registered would take the next test's events. */
+    /**
+     * The bus and ButterKnife's click debounce outlive the test: a screen left registered would take the next
+     * test's events, and a click whose re-enable never ran would block the next test's clicks.
+     */
     @After
-    public void unregister() {
+    public void cleanUp() {
+        idleFor(100);
         if (account != null) {
             BusProvider.getInstance().unregister(account);
         }
