@@ -11,6 +11,7 @@ import com.zaltavan.aibanjinsheng.ui.login.SplashActivity;
 import com.zaltavan.aibanjinsheng.util.AppCache;
 import com.zaltavan.aibanjinsheng.util.Marco;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,18 @@ public abstract class AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The bus and ButterKnife's click debounce outlive a test: run what is queued (the debounce re-enables itself) and drop
+     * the subscribers of this test's screens, which are never destroyed.
+     */
+    @After
+    public void resetSharedState() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field f = com.squareup.otto.Bus.class.getDeclaredField("handlersByType");
+        f.setAccessible(true);
+        ((java.util.Map<?, ?>) f.get(com.ty.eventbus.bus.BusProvider.getInstance())).clear();
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */

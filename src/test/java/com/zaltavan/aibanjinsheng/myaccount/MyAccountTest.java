@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.ty.eventbus.bus.BusProvider;
 import com.zaltavan.aibanjinsheng.AppTestBase;
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.http.APIRequestUtil;
@@ -21,7 +20,6 @@ import com.zaltavan.aibanjinsheng.ui.myaccount.fragment.PaymentOrderFragment;
 import com.zaltavan.aibanjinsheng.ui.mymoney.MoneyDetailsActivity;
 import com.zaltavan.aibanjinsheng.ui.mymoney.MyMoneyActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -40,19 +38,6 @@ import static org.junit.Assert.assertTrue;
 public class MyAccountTest extends AppTestBase {
 
     private MainActivity main;
-    private MyAccountActivity account;
-
-    /**
-     * The bus and ButterKnife's click debounce outlive the test: a screen left registered would take the next
-     * test's events, and a click whose re-enable never ran would block the next test's clicks.
-     */
-    @After
-    public void cleanUp() {
-        idleFor(100);
-        if (account != null) {
-            BusProvider.getInstance().unregister(account);
-        }
-    }
 
     @Test
     public void payingWithNoPackageChosen() {
@@ -202,7 +187,7 @@ public class MyAccountTest extends AppTestBase {
         ((ViewGroup) main.findViewById(R.id.lin_tabs)).getChildAt(4).performClick();
         idleFor(100);
         main.findViewById(R.id.lin_mine).performClick();
-        MyAccountActivity acc = account = next(MyAccountActivity.class);
+        MyAccountActivity acc = next(MyAccountActivity.class);
         final RecyclerView rv = (RecyclerView) acc.findViewById(R.id.rv_package);
         waitFor(new Callable<Boolean>() {
             @Override
