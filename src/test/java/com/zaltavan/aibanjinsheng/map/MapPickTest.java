@@ -101,7 +101,17 @@ public class MapPickTest extends AppTestBase {
             v.getLocationInWindow(xy);
             System.out.println("BOUNDS " + map.getResources().getResourceEntryName(id) + " " + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
         }
-        System.out.println("DENSITY " + map.getResources().getDisplayMetrics().density);
+        map.findViewById(R.id.map_view).setVisibility(View.INVISIBLE);
+        Bitmap b2 = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b2));
+        b2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map2.png"));
+        map.findViewById(R.id.map_view).setVisibility(View.VISIBLE);
+        Bitmap b3 = Bitmap.createBitmap(320, 260, Bitmap.Config.ARGB_8888);
+        Canvas c3 = new Canvas(b3);
+        int sc = c3.getSaveCount();
+        map.findViewById(R.id.map_view).draw(c3);
+        System.out.println("SAVECOUNT " + sc + " -> " + c3.getSaveCount() + " matrix " + c3.getMatrix());
+        b3.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map3.png"));
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map.png"));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
