@@ -67,17 +67,11 @@ public class ChatTest extends AppTestBase {
         page.findViewById(R.id.tv_add_friend).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return "发送请求成功，等待对方验证".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("发送请求成功，等待对方验证");
             }
         });
 
-        // 我的好友 lists her; a tap opens the chat, titled with her nickname.
-        ChatFragment chat = chatTab(main);
-        RecyclerView contacts = list(chat, ContactListFragment.class);
-        ((RecyclerView) chat.getView().findViewById(R.id.recycler_types)).getChildAt(1).performClick();
-        waitFor(rows(contacts, 1));
-        assertEquals(Arrays.asList("晨曦"), texts(contacts));
-        shown(contacts, 0).performClick();
+        // The page opens the chat with her (type 3), titled with her nickname.
         ChatActivity talk = next(ChatActivity.class);
         assertEquals("晨曦", ((TextView) talk.findViewById(R.id.txt_title)).getText().toString());
         ((EditText) talk.findViewById(R.id.et_message)).setText("你好，晨曦");
@@ -86,6 +80,15 @@ public class ChatTest extends AppTestBase {
         waitFor(rows(messages, 1));
         assertEquals("你好，晨曦", texts(messages).get(1));
         assertEquals("", ((EditText) talk.findViewById(R.id.et_message)).getText().toString());
+
+        // 我的好友 lists her; a tap opens the same chat.
+        ChatFragment chat = chatTab(main);
+        RecyclerView contacts = list(chat, ContactListFragment.class);
+        ((RecyclerView) chat.getView().findViewById(R.id.recycler_types)).getChildAt(1).performClick();
+        waitFor(rows(contacts, 1));
+        assertEquals(Arrays.asList("晨曦"), texts(contacts));
+        shown(contacts, 0).performClick();
+        assertEquals("1001", next(ChatActivity.class).getIntent().getStringExtra("userId"));
 
         // 1001 finds it newest first in 聊天记录, unread, and reads it.
         main = login("13800000001", "1001");

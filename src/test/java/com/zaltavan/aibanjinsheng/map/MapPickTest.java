@@ -101,10 +101,11 @@ public class MapPickTest extends AppTestBase {
             v.getLocationInWindow(xy);
             System.out.println("BOUNDS " + map.getResources().getResourceEntryName(id) + " " + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
         }
-        map.findViewById(R.id.map_view).setVisibility(View.INVISIBLE);
-        Bitmap b2 = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b2));
-        b2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map2.png"));
+        View content = info.findViewById(android.R.id.content);
+        Bitmap b2 = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+        content.draw(new Canvas(b2));
+        System.out.println("CONTENT " + content.getWidth() + "x" + content.getHeight() + " root " + root.getWidth() + "x" + root.getHeight() + " " + root.getClass());
+        b2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_info.png"));
         map.findViewById(R.id.map_view).setVisibility(View.VISIBLE);
         Bitmap b3 = Bitmap.createBitmap(320, 260, Bitmap.Config.ARGB_8888);
         Canvas c3 = new Canvas(b3);

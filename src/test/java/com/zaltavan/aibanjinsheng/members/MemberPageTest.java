@@ -132,8 +132,9 @@ public class MemberPageTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast(text);
             }
         });
+        ShadowToast.reset();
     }
 }

@@ -4,8 +4,11 @@ import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.widget.EaseAlertDialog;
+import com.ty.eventbus.bus.BusProvider;
 import com.zaltavan.aibanjinsheng.R;
+import com.zaltavan.aibanjinsheng.event.makefriend.MakeFriendEvent;
 import com.zaltavan.aibanjinsheng.http.APIRequestUtil;
+import com.zaltavan.aibanjinsheng.model.response.AllMemberResponse;
 import com.zaltavan.aibanjinsheng.model.response.EmptyModel;
 import com.zaltavan.aibanjinsheng.ui.BaseActivity;
 import com.zaltavan.aibanjinsheng.ui.chat.utils.DemoHelper;
@@ -108,6 +111,10 @@ public class FriendRequest {
                             mProgressLoadingDialog.cancel();
                             String s1 = mActivity.getResources().getString(R.string.send_successful);
                             Toast.makeText(mActivity, s1, Toast.LENGTH_LONG).show();
+                            // The new contact can be talked to at once: the member page opens the chat on type 3.
+                            AllMemberResponse.DataBean bean = new AllMemberResponse.DataBean();
+                            bean.setId(Integer.parseInt(userid));
+                            BusProvider.getInstance().post(new MakeFriendEvent(bean, 3));
                         }
                     });
                 } catch (final Exception e) {
