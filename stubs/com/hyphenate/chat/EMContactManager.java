@@ -29,13 +29,6 @@ public class EMContactManager {
         }
     }
 
-    public void addUserToBlackList(String username, boolean both) throws HyphenateException {
-        String user = EMClient.getInstance().requireUser();
-        synchronized (EMClient.LOCK) {
-            EMClient.set(EMClient.blacklists, user).add(username);
-        }
-    }
-
     /** The logged-in user's blacklist; empty when nobody is logged in. */
     public List<String> getBlackListUsernames() {
         String user = EMClient.getInstance().getCurrentUser();

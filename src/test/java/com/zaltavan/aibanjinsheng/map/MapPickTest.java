@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The city field of my info: the map screen at the device's position lists the places around it; a place picked
  * there or found by name sets the field's city and point.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MapPickTest extends AppTestBase {
 
     private MyInfoActivity info;
@@ -101,11 +102,11 @@ public class MapPickTest extends AppTestBase {
             v.getLocationInWindow(xy);
             System.out.println("BOUNDS " + map.getResources().getResourceEntryName(id) + " " + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
         }
-        View content = info.findViewById(android.R.id.content);
+        View content = map.findViewById(android.R.id.content);
         Bitmap b2 = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
         content.draw(new Canvas(b2));
         System.out.println("CONTENT " + content.getWidth() + "x" + content.getHeight() + " root " + root.getWidth() + "x" + root.getHeight() + " " + root.getClass());
-        b2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_info.png"));
+        b2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map2.png"));
         map.findViewById(R.id.map_view).setVisibility(View.VISIBLE);
         Bitmap b3 = Bitmap.createBitmap(320, 260, Bitmap.Config.ARGB_8888);
         Canvas c3 = new Canvas(b3);

@@ -1,18 +1,7 @@
 package com.zaltavan.aibanjinsheng.model.response;
 
-public class WechatPayResultResponse extends EmptyModel {
-    private DataBean data;
-
-    public DataBean getData() { return data; }
-    public void setData(DataBean data) { this.data = data; }
-
-    public static class DataBean {
-        private String amount;
-        private String order_no;
-
-        public String getAmount() { return amount; }
-        public void setAmount(String amount) { this.amount = amount; }
-        public String getOrder_no() { return order_no; }
-        public void setOrder_no(String order_no) { this.order_no = order_no; }
-    }
+/**
+ * WeChat's pay result comes in the same shape as Alipay's.
+ */
+public class WechatPayResultResponse extends AliPayResultResponse {
 }
