@@ -1,8 +1,6 @@
 package com.zaltavan.aibanjinsheng.map;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +20,6 @@ import com.zaltavan.aibanjinsheng.ui.widget.LocationSelectView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -34,19 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
  * The city field of my info: the map screen at the device's position lists the places around it; a place picked
  * there or found by name sets the field's city and point.
  */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MapPickTest extends AppTestBase {
 
     private MyInfoActivity info;
     private LocationMapActivity map;
 
-    /** With the device at this WGS-84 fix, opens my info (seed city 深圳市) and its map screen. */
-    private RecyclerView openMap(double lat, double lon) {
+    /** With the device at 深圳市民中心 (WGS-84 fix), opens my info (seed city 广州市) and its map screen. */
+    private RecyclerView openMap() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
+        fix.setLatitude(22.545826);
+        fix.setLongitude(114.052760);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        MainActivity main = startLoggedIn("13800000003", "123456", MainActivity.class);
+        MainActivity main = startLoggedIn("13800000009", "123456", MainActivity.class);
         ((ViewGroup) main.findViewById(R.id.lin_tabs)).getChildAt(4).performClick();
         idleFor(100);
         main.findViewById(R.id.lin_myinfo).performClick();
@@ -54,7 +50,7 @@ public class MapPickTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return city().equals("深圳市");
+                return city().equals("广州市");
             }
         });
         info.findViewById(R.id.btn_location).performClick();
@@ -87,34 +83,12 @@ public class MapPickTest extends AppTestBase {
     }
 
     @Test
-    public void picksPlaceAtPosition() throws Exception {
-        RecyclerView list = openMap(22.545826, 114.052760);
+    public void picksPlaceAtPosition() {
+        RecyclerView list = openMap();
         // Within 1000 m of 深圳市民中心: itself, the music hall and the library, nearest first.
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("深圳市民中心", "广东省深圳市福田区福中三路"), texts(list.findViewHolderForAdapterPosition(0).itemView));
         assertEquals("广东省深圳市福田区福中三路", ((TextView) map.findViewById(R.id.txt_location)).getText().toString());
-        View root = map.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        for (int id : new int[]{R.id.toolbar, R.id.map_view, R.id.txt_location, R.id.recycler_view, R.id.img_location}) {
-            View v = map.findViewById(id);
-            int[] xy = new int[2];
-            v.getLocationInWindow(xy);
-            System.out.println("BOUNDS " + map.getResources().getResourceEntryName(id) + " " + xy[0] + "," + xy[1] + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
-        }
-        View content = map.findViewById(android.R.id.content);
-        Bitmap b2 = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
-        content.draw(new Canvas(b2));
-        System.out.println("CONTENT " + content.getWidth() + "x" + content.getHeight() + " root " + root.getWidth() + "x" + root.getHeight() + " " + root.getClass());
-        b2.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map2.png"));
-        map.findViewById(R.id.map_view).setVisibility(View.VISIBLE);
-        Bitmap b3 = Bitmap.createBitmap(320, 260, Bitmap.Config.ARGB_8888);
-        Canvas c3 = new Canvas(b3);
-        int sc = c3.getSaveCount();
-        map.findViewById(R.id.map_view).draw(c3);
-        System.out.println("SAVECOUNT " + sc + " -> " + c3.getSaveCount() + " matrix " + c3.getMatrix());
-        b3.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map3.png"));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("/tmp/m9_map.png"));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(map.isFinishing());
@@ -126,29 +100,29 @@ public class MapPickTest extends AppTestBase {
 
     @Test
     public void picksPlaceThroughSearch() {
-        openMap(23.109011, 113.319090);
-        // Names containing 图书馆 in the city of the map (广州市): not 深圳图书馆.
+        openMap();
+        // Names containing 图书馆 in the city of the map (深圳市): not 广州图书馆.
         SearchPoiActivity search = search("图书馆");
         RecyclerView results = (RecyclerView) search.findViewById(R.id.recycler_view);
         assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals(Arrays.asList("广州图书馆", "广东省广州市天河区 珠江东路4号"), texts(results.getChildAt(0)));
+        assertEquals(Arrays.asList("深圳图书馆", "广东省深圳市福田区 福中一路2001号"), texts(results.getChildAt(0)));
 
         results.getChildAt(0).performClick();
         assertTrue(search.isFinishing());
         assertTrue(map.isFinishing());
         LocationSelectView view = (LocationSelectView) info.findViewById(R.id.view_city);
-        assertEquals("广州市", city());
-        assertEquals("23.118600", view.getLat());
-        assertEquals("113.322981", view.getLon());
+        assertEquals("深圳市", city());
+        assertEquals("22.547357", view.getLat());
+        assertEquals("114.050906", view.getLon());
     }
 
     @Test
     public void searchWithNoMatch() {
-        openMap(23.109011, 113.319090);
-        // 天安门 is in 北京市 only: no tip in 广州市; the map screen and the field stay as they were.
+        openMap();
+        // 天安门 is in 北京市 only: no tip in 深圳市; the map screen and the field stay as they were.
         SearchPoiActivity search = search("天安门");
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertTrue(!search.isFinishing() && !map.isFinishing());
-        assertEquals("深圳市", city());
+        assertEquals("广州市", city());
     }
 }
