@@ -51,7 +51,7 @@ public class MemberPageTest extends AppTestBase {
             }
         });
         assertEquals("晨曦", texts(page.findViewById(R.id.tv_name)).get(0));
-        assertEquals("[年龄, 26, 居住地, 深圳市, 学历, 高中, 户籍, 广东, 身高, 163, 照片墙]",
+        assertEquals("[年龄, 26, 居住地, 深圳市, 学历, 高中, 户籍, 城市, 身高, 163, 照片墙]",
                 texts(pager.getChildAt(0)).toString());
         RecyclerView wall = (RecyclerView) page.findViewById(R.id.rv_picture_wall);
         assertEquals(2, wall.getAdapter().getItemCount());
