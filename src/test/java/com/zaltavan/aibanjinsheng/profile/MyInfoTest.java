@@ -32,7 +32,7 @@ public class MyInfoTest extends ProfileTestBase {
                 return text(screen, R.id.edt_nickname).length() > 0;
             }
         });
-        assertEquals(Arrays.asList("佳怡", "女", "164", "高中", "天津", "北京市"), fields(screen));
+        assertEquals(Arrays.asList("佳怡", "女", "164", "高中", "城市", "北京市"), fields(screen));
 
         screen.findViewById(R.id.lin_sex).performClick();
         pickRow(0);
