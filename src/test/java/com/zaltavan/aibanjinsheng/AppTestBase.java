@@ -115,6 +115,22 @@ public abstract class AppTestBase {
         return next(expected);
     }
 
+    /** The text of a TextView on the screen. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a toast with this text, then forgets the toasts shown so far. */
+    protected static void waitToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return org.robolectric.shadows.ShadowToast.showedToast(text);
+            }
+        });
+        org.robolectric.shadows.ShadowToast.reset();
+    }
+
     /** The texts of the visible TextViews under a view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

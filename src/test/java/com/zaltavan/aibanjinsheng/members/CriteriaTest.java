@@ -89,13 +89,13 @@ public class CriteriaTest extends AppTestBase {
         }
         assertEquals("[晨曦, 若琳, 思雨]", names.toString());
         list.getChildAt(2).findViewById(R.id.tv_add_friend).performClick();
-        MemberPageTest.waitForToast("发送请求成功，等待对方验证");
+        waitToast("发送请求成功，等待对方验证");
 
         // Nobody is 90 to 100: a message, and the form stays.
         min.setText("90");
         max.setText("100");
         form.findViewById(R.id.txt_right_1).performClick();
-        MemberPageTest.waitForToast("没有符合条件的会员");
+        waitToast("没有符合条件的会员");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -65,12 +65,12 @@ public class MemberPageTest extends AppTestBase {
         assertTrue(texts(pager).toString().contains("最小年龄, 25岁, 最大年龄, 35岁"));
 
         page.findViewById(R.id.tv_add_friend).performClick();
-        waitForToast("发送请求成功，等待对方验证");
+        waitToast("发送请求成功，等待对方验证");
         // From the list (MakeFriendEvent type 0): already asked.
         list.getChildAt(0).findViewById(R.id.tv_add_friend).performClick();
-        waitForToast("已申请或已是好友");
+        waitToast("已申请或已是好友");
         list.getChildAt(1).findViewById(R.id.tv_add_friend).performClick();
-        waitForToast("发送请求成功，等待对方验证");
+        waitToast("发送请求成功，等待对方验证");
 
         AllMemberResponse.DataBean me = new Gson().fromJson("{\"id\":" + server.userId("13800000012") + "}",
                 AllMemberResponse.DataBean.class);
@@ -126,15 +126,5 @@ public class MemberPageTest extends AppTestBase {
 
         public void onProgress(int progress, String status) {
         }
-    }
-
-    static void waitForToast(final String text) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.showedToast(text);
-            }
-        });
-        ShadowToast.reset();
     }
 }

@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.zaltavan.aibanjinsheng.AppTestBase;
@@ -226,10 +225,6 @@ public class MyAccountTest extends AppTestBase {
             }
         }
         throw new AssertionError(type);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Lets the answers in flight arrive. */

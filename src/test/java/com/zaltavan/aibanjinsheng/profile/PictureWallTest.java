@@ -64,7 +64,7 @@ public class PictureWallTest extends ProfileTestBase {
         PictureWallActivity wall = openWall("13800000014", 0);
         wall.findViewById(R.id.txt_right_1).performClick();
         answerPicker(wall, new byte[0]);
-        awaitToast("上传失败");
+        waitToast("上传失败");
         assertEquals(0, list(wall).getAdapter().getItemCount());
         wall.findViewById(R.id.txt_right_1).performClick();
         answerPicker(wall, JPEG);
@@ -77,7 +77,7 @@ public class PictureWallTest extends ProfileTestBase {
         delete(other);
         awaitCount(other, 0);
         delete(wall);
-        awaitToast("照片不存在");
+        waitToast("照片不存在");
         awaitCount(wall, 0);
     }
 
@@ -150,15 +150,6 @@ public class PictureWallTest extends ProfileTestBase {
             }
         });
         idleFor(100);
-    }
-
-    private static void awaitToast(final String text) {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     private static byte[] read(String url) throws Exception {

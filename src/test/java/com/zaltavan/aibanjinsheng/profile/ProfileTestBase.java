@@ -91,8 +91,4 @@ abstract class ProfileTestBase extends AppTestBase {
         }
         return out;
     }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }
