@@ -46,7 +46,16 @@ public class AppCache {
         sp().edit().remove(key).apply();
     }
 
+    /**
+     * Clears the session and everything else, but keeps the login that LoginActivity remembers.
+     */
     public static void clearAllData() {
-        sp().edit().clear().apply();
+        SharedPreferences.Editor editor = sp().edit();
+        for (String key : sp().getAll().keySet()) {
+            if (!key.equals(Marco.USER_NAME) && !key.equals(Marco.LOGIN_PWD)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
     }
 }

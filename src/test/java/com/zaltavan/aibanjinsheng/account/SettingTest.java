@@ -2,9 +2,11 @@ package com.zaltavan.aibanjinsheng.account;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.widget.CheckBox;
 
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.ui.login.ChangePasswordActivity;
+import com.zaltavan.aibanjinsheng.ui.login.LoginActivity;
 import com.zaltavan.aibanjinsheng.ui.login.PushDownActivity;
 import com.zaltavan.aibanjinsheng.ui.login.SplashActivity;
 import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
@@ -12,13 +14,17 @@ import com.zaltavan.aibanjinsheng.ui.setting.SettingActivity;
 import com.zaltavan.aibanjinsheng.util.AppCache;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings: update check, password change, logout (and forced logout on HTTP 402), account deletion. */
+/** Settings: update check, password change, logout keeping a remembered login (and forced logout on HTTP 402), account deletion. */
 public class SettingTest extends AccountTestBase {
 
     private MainActivity main;
@@ -67,7 +73,20 @@ public class SettingTest extends AccountTestBase {
     }
 
     @Test
-    public void logout() {
+    public void logoutKeepsRememberedLogin() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        final LoginActivity login = controller.get();
+        set(login, R.id.et_login_name, "13800000007");
+        set(login, R.id.et_login_pwd, "123456");
+        ((CheckBox) login.findViewById(R.id.cb_remrmber)).setChecked(true);
+        click(login, R.id.btn_login);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        controller.pause().stop().destroy();
         SettingActivity setting = open("13800000007");
         click(setting, R.id.txt_exit_login_btn);
         dialog("您确定退出登录此应用吗？", "退出");
@@ -75,6 +94,11 @@ public class SettingTest extends AccountTestBase {
         assertTrue(main.isFinishing());
         assertTrue(setting.isFinishing());
         assertEquals("", AppCache.getString("token"));
+        idleFor(1000);
+        LoginActivity again = next(LoginActivity.class);
+        assertEquals("13800000007", text(again, R.id.et_login_name));
+        assertEquals("123456", text(again, R.id.et_login_pwd));
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_remrmber)).isChecked());
     }
 
     @Test
