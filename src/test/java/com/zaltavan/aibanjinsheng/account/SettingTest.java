@@ -2,6 +2,7 @@ package com.zaltavan.aibanjinsheng.account;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.zaltavan.aibanjinsheng.R;
@@ -15,9 +16,8 @@ import com.zaltavan.aibanjinsheng.util.AppCache;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,20 +74,21 @@ public class SettingTest extends AccountTestBase {
 
     @Test
     public void logoutKeepsRememberedLogin() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        final LoginActivity login = controller.get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(1000);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        LoginActivity login = controller.get();
         set(login, R.id.et_login_name, "13800000007");
         set(login, R.id.et_login_pwd, "123456");
         ((CheckBox) login.findViewById(R.id.cb_remrmber)).setChecked(true);
         click(login, R.id.btn_login);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.isFinishing();
-            }
-        });
+        waitToast("登录成功");
         controller.pause().stop().destroy();
-        SettingActivity setting = open("13800000007");
+        main = next(MainActivity.class);
+        mine(main);
+        click(main, R.id.lin_setting);
+        SettingActivity setting = next(SettingActivity.class);
         click(setting, R.id.txt_exit_login_btn);
         dialog("您确定退出登录此应用吗？", "退出");
         next(SplashActivity.class);
