@@ -112,6 +112,8 @@ public class AppServer implements HttpHandler {
     private final List<JsonObject> articles = new ArrayList<JsonObject>();
     private JsonObject seed;
     private String versionCode = "1", versionUrl = "", isUpdate = "0", description = "";
+    private String brokenKey;
+    private int brokenStatus;
 
     public static AppServer start() {
         try {
@@ -154,6 +156,12 @@ public class AppServer implements HttpHandler {
         this.versionUrl = url;
         isUpdate = "1";
         description = "发现新版本，请更新";
+    }
+
+    /** From now on the path (below /api/v1/) answers this HTTP status; null for none. */
+    public synchronized void breakPath(String key, int status) {
+        brokenKey = key;
+        brokenStatus = status;
     }
 
     public synchronized int userId(String mobile) {
@@ -270,6 +278,7 @@ public class AppServer implements HttpHandler {
     private Reply route(String key, byte[] body, Headers h) {
         Map<String, String> f = key.endsWith("uploadHeadImg") ? new HashMap<String, String>() : form(body);
         int me = 0;
+        if (key.equals(brokenKey)) return err(brokenStatus, "服务器内部错误");
         if (!OPEN.contains(key)) {
             String token = h.getFirst("token");
             if (token != null && expired.contains(token)) return err(401, "登录已过期");
@@ -306,6 +315,7 @@ public class AppServer implements HttpHandler {
                 n.p.put("nickname", v(f, "nickname"));
                 n.p.put("sex", v(f, "sex"));
                 n.p.put("age", v(f, "age"));
+                for (String k : new String[]{"province", "city", "county"}) n.p.put(k, v(f, k));
                 return ok(null, "注册成功");
             }
             case "base/login_post_json": {

@@ -55,12 +55,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The bus and ButterKnife's click debounce outlive a test: run what is queued (the debounce re-enables itself) and drop
-     * the subscribers of this test's screens, which are never destroyed.
+     * The bus, ButterKnife's click debounce and a broken server path outlive a test: run what is queued (the debounce
+     * re-enables itself), mend the path and drop the subscribers of this test's screens, which are never destroyed.
      */
     @After
     public void resetSharedState() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        server.breakPath(null, 0);
         java.lang.reflect.Field f = com.squareup.otto.Bus.class.getDeclaredField("handlersByType");
         f.setAccessible(true);
         ((java.util.Map<?, ?>) f.get(com.ty.eventbus.bus.BusProvider.getInstance())).clear();

@@ -77,5 +77,9 @@ public class LoginTest extends AccountTestBase {
         AppCache.save("token", "stale");
         Robolectric.buildActivity(SplashActivity.class).setup();
         next(LoginActivity.class);
+        // A server that answers 401 even after each refresh: the refreshes stop, and login follows.
+        server.breakPath("user/userCenter_get_json", 401);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        next(LoginActivity.class);
     }
 }

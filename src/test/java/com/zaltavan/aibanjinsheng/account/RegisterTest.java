@@ -64,6 +64,8 @@ public class RegisterTest extends AccountTestBase {
         assertTrue(info.isFinishing());
         int uid = server.userId("13900000001");
         assertEquals("28", server.field(uid, "age"));
+        assertEquals("深圳市", server.field(uid, "city"));
+        assertEquals("南山区", server.field(uid, "county"));
         assertNotNull(server.login("13900000001", "123456"));
     }
 

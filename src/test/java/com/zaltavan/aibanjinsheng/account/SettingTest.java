@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,7 +121,15 @@ public class SettingTest extends AccountTestBase {
     @Test
     public void deleteAccount() throws Exception {
         newAccount("13900000005");
-        click(open("13900000005"), R.id.lin_account_cancellation);
+        SettingActivity setting = open("13900000005");
+        // A failed request: its message, and the loading dialog goes.
+        server.breakPath("user/user_delete_json", 500);
+        click(setting, R.id.lin_account_cancellation);
+        dialog("警告", "注销");
+        waitToast("服务器内部错误，请联系管理员");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.breakPath(null, 0);
+        click(setting, R.id.lin_account_cancellation);
         dialog("警告", "注销");
         next(SplashActivity.class);
         assertTrue(main.isFinishing());

@@ -65,6 +65,20 @@ public class CriteriaTest extends AppTestBase {
                 + "," + server.field(uid, "opt_realname") + "," + server.field(uid, "opt_education") + ","
                 + server.field(uid, "opt_purpose") + "," + server.field(uid, "opt_province") + ","
                 + server.field(uid, "opt_city") + "," + server.field(uid, "opt_county"));
+
+        // Same city: the user's own province and city.
+        main.findViewById(R.id.lin_screen).performClick();
+        final SelectFriendActivity again = next(SelectFriendActivity.class);
+        again.findViewById(R.id.rb_screen_same_city).performClick();
+        again.findViewById(R.id.txt_right_1).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.isFinishing();
+            }
+        });
+        assertEquals("广东省,深圳市,", server.field(uid, "opt_province") + "," + server.field(uid, "opt_city") + ","
+                + server.field(uid, "opt_county"));
     }
 
     @Test

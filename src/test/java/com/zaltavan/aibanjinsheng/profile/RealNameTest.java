@@ -1,5 +1,6 @@
 package com.zaltavan.aibanjinsheng.profile;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.zaltavan.aibanjinsheng.R;
@@ -41,6 +42,19 @@ public class RealNameTest extends ProfileTestBase {
             }
         });
         assertFalse(upload.isEnabled());
+        // Another photo was asked for and none picked: nothing to submit until one is uploaded.
+        screen.findViewById(R.id.rl_realname).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertFalse(submit.isEnabled());
+        screen.findViewById(R.id.rl_realname).performClick();
+        answerPicker(screen, JPEG);
+        upload.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return submit.isEnabled();
+            }
+        });
         submit.performClick();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -38,7 +38,7 @@ import retrofit2.http.Header;
  */
 public class ProxyHandler implements InvocationHandler{
     /**
-     * Declared but not read anywhere in this class; retries are not capped by it.
+     * Refreshes after a 401 within one call; the next 401 ends the call with that error.
      */
     private static final int RETRY_TIMES=3;
     private Object mProxyObject;
@@ -93,6 +93,8 @@ public class ProxyHandler implements InvocationHandler{
                         // Emitting an item from this inner Observable triggers a resubscribe;
                         // emitting an error ends the chain with that error.
                         return observable.flatMap(new Function<Throwable, Observable<?>>() {
+                            private int mRetryCount = 0;
+
                             @Override
                             public Observable<?> apply(Throwable throwable) throws Exception {
                                 // only a 401 leads to a retry, after the token has been refreshed
@@ -107,6 +109,9 @@ public class ProxyHandler implements InvocationHandler{
                                     }else if(throwable instanceof HttpException&&((HttpException) throwable).code()==401){
                                         // The returned Observable decides retry: just(true)
                                         // resubscribes, an error ends the stream.
+                                        if (++mRetryCount > RETRY_TIMES) {
+                                            return Observable.error(throwable);
+                                        }
                                         return refreshTokenWhenTokenInvalid();
                                     }else if(throwable instanceof HttpException&&((HttpException) throwable).code()==400){
                                             //为了提示用户

@@ -209,6 +209,12 @@ public class ForgetPWDActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myCountDownTimer.cancel();
+    }
+
     // 时间进度条
     private class MyCountDownTimer extends CountDownTimer {
 

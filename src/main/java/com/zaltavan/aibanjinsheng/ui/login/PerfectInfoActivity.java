@@ -136,12 +136,11 @@ public class PerfectInfoActivity extends BaseActivity implements RadioGroup.OnCh
     private String getJson(String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            /**获取assets资源管理器*/
-            AssetManager assetManager = getAssets();
-            /**通过管理器打开文件并读取*/
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        /**获取assets资源管理器*/
+        AssetManager assetManager = getAssets();
+        /**通过管理器打开文件并读取*/
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
 
             while ((line = bf.readLine()) != null) {
@@ -259,6 +258,13 @@ public class PerfectInfoActivity extends BaseActivity implements RadioGroup.OnCh
         map.put("nickname", nickName);
         map.put("sex", sex);
         map.put("age", birthday);
+        // 常住地 "province-city-county", or "province-county" for a city at province level.
+        String[] parts = region.split("-");
+        if (parts.length >= 2) {
+            map.put("province", parts[0]);
+            map.put("city", parts[parts.length - 2]);
+            map.put("county", parts[parts.length - 1]);
+        }
         APIRequestUtil.registerTwo(map, onNext, onError);
     }
 

@@ -66,15 +66,15 @@ public class SplashActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSwipeBackEnable(false);
         if (AppUtils.checkNetworkState(this)) {
-            // Below API 23, setup runs here without a permission check. onResume also calls setup
-            // on every resume, including the first.
+            // Below API 23, setup runs here without a permission check, and onResume leaves it.
             if (Build.VERSION.SDK_INT < 23) {
                 isNeedCheck = false;
                 setup();
             }
         } else {
-            // With no network, the loading view is hidden and confirming the dialog closes the
-            // app.
+            // With no network, the loading view is hidden, setup does not run and confirming the
+            // dialog closes the app.
+            isNeedCheck = false;
             layoutLoading.setVisibility(View.GONE);
             DialogUtil.showMessageDialog(this, "提示", "您的设备无可用网络。请打开网络连接后重试！", "", "确定",
                     null, new View.OnClickListener() {
@@ -281,7 +281,9 @@ public class SplashActivity extends BaseActivity {
         super.onResume();
         // All of this app's notifications are cleared each time the splash resumes.
         clearAllNotification();
-        setup();
+        if (isNeedCheck) {
+            setup();
+        }
     }
 
     private void clearAllNotification() {

@@ -235,13 +235,13 @@ public class SettingShenFenActivity extends BaseActivity implements View.OnClick
                 if ("1".equals(realname) || "2".equals(realname)) {
                     return;
                 }
-                // Clears the previous selection and the upload state before opening the picker.
-                // setUrl then disables the upload button, but it never disables the next button
-                // once it has been enabled.
+                // Clears the previous selection and the upload state before opening the picker;
+                // next waits for a new upload and setUrl disables the upload button.
                 ivRealname.setImageResource(R.mipmap.icon_default_pic);
                 localPath = "";
                 photoPath = "";
                 isUpdateLocalImg = false;
+                renzhengBtnNext.setEnabled(false);
                 setUrl();
                 // Single image, cropped to 1:1 and compressed, with the camera allowed. The result
                 // comes back in onActivityResult under REQUEST_CODE_CAMERA1.

@@ -274,9 +274,8 @@ public class SelectFriendActivity extends BaseActivity implements RadioGroup.OnC
      */
     private String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -400,7 +399,7 @@ public class SelectFriendActivity extends BaseActivity implements RadioGroup.OnC
         // Only a non-blank "-" separated address updates province, city and county; otherwise they
         // keep their previous values.
         String address = txtLive.getText().toString();
-        String[] parts = address.split("-");
+        String[] parts = address.split("-", -1);
         if (!StringUtils.isBlank(address) && parts != null) {
             if (parts.length == 3) {
                 province = parts[0];
@@ -417,6 +416,11 @@ public class SelectFriendActivity extends BaseActivity implements RadioGroup.OnC
         }
         // The cached profile is changed in place and then sent whole as the request parameters.
         UserInfo.DataBean dataBean = getUserInfo().getData();
+        // Same city: the user's own province and city.
+        if ("1".equals(juzhudi)) {
+            province = dataBean.getProvince();
+            city = dataBean.getCity();
+        }
         dataBean.setOpt_age_min(agemix);
         dataBean.setOpt_age_max(agemax);
         dataBean.setOpt_tature_min(taturemix);

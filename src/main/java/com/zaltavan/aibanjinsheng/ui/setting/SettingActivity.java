@@ -283,7 +283,7 @@ public class SettingActivity extends BaseActivity {
         Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                mProgressLoadingDialog.cancel();
             }
         };
 

@@ -77,7 +77,7 @@ public class PersonalInfoFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
-            if (mParam1 != null) {
+            if (!StringUtils.isBlank(mParam1)) {
                 // Parsing happens once per fragment instance; the bound views do not exist yet, so
                 // they are filled later in initView.
                 dataBean = new Gson().fromJson(mParam1, PersonalInfoResponse.DataBean.class);
@@ -124,9 +124,7 @@ public class PersonalInfoFragment extends BaseFragment {
                 txtEducation.setText(StringUtils.isBlank(education) ? "暂无" : education);
             }
             txtRegisteredResidence.setText(StringUtils.isBlank(userData.getResidence()) ? "暂无" : userData.getResidence());
-            // The value is turned into text before the blank check, so a null height prints as
-            // "null" rather than "暂无".
-            txtHeight.setText(StringUtils.isBlank(userData.getTature() + "") ? "暂无" : userData.getTature() + "");
+            txtHeight.setText(StringUtils.isBlank(userData.getTature()) ? "暂无" : userData.getTature() + "");
         }
 
         // The wall has pull-to-refresh and load-more switched off, because the photos come
