@@ -271,7 +271,7 @@ public class UploadService extends IntentService {
             public void accept(EmptyModel entity) throws Exception {
                 MyLog.e("test", "aaaaaaaa 文件 " + (currentFilePosition + 1) + " 上传完成，开始下一个文件");
                 uploadFile.setStatus(2);
-                currentQueueModel.setUploadSize(uploadFile.getSize());
+                currentQueueModel.setUploadSize(currentQueueModel.getUploadSize() + uploadFile.getSize());
                 DBFactory.getInstance().saveUploadFile(uploadFile);
                 uploadNext();
             }

@@ -25,7 +25,8 @@ public class PermissionsTool {
                                                   @NonNull String[] permissions,
                                                   @NonNull int[] grantResults) {
                 // PERMISSION_GRANTED is 0 and denial is -1, so the sum is 0 only when every entry
-                // was granted; for example {0, -1, 0} sums to -1.
+                // was granted; for example {0, -1, 0} sums to -1. An interrupted request gives no
+                // results and grants nothing.
                 int xx=0;
                 List<String> mlist=new ArrayList<>();
                 for (int i = 0; i < grantResults.length; i++) {
@@ -37,7 +38,7 @@ public class PermissionsTool {
                 }
 
                 if(perMissInterface != null) {
-                    if(xx==PackageManager.PERMISSION_GRANTED) {
+                    if(xx==PackageManager.PERMISSION_GRANTED && grantResults.length > 0) {
                         perMissInterface.permissIsPass(permissions,true);
                     }else{
                         String[] arr = new String[mlist.size()];
@@ -98,9 +99,8 @@ public class PermissionsTool {
             }else{
                 Uri packageURI = Uri.parse("package:" + actBase.getPackageName());
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,packageURI);
-                // The callback is registered after the settings page is started. It reports true
-                // for any result with this request code, without checking
-                // canRequestPackageInstalls again.
+                // The callback is registered after the settings page is started. For a result with
+                // this request code it reports whether installs are allowed now.
                 actBase.startActivityForResult(intent, requestInstall);
 
                 actBase.setOnActivityResultCallBack(new BaseActivity.OnActivityResultCallBack() {
@@ -108,7 +108,7 @@ public class PermissionsTool {
                     @Override
                     public void onResult(int requestCode, int resultCode, Intent data) {
                         if( requestCode == requestInstall ) {
-                            perMissInterface.permissIsPass(null, true);
+                            perMissInterface.permissIsPass(null, actBase.getPackageManager().canRequestPackageInstalls());
                         }
                     }
                 });

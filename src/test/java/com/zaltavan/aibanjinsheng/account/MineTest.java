@@ -1,5 +1,7 @@
 package com.zaltavan.aibanjinsheng.account;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.view.ViewGroup;
 import android.widget.Switch;
 
@@ -13,6 +15,7 @@ import com.zaltavan.aibanjinsheng.util.AppCache;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,9 +24,11 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's tabs and the mine tab: what it shows, where its rows lead, the cache and the reminder switch. */
+/** The main screen's tabs and the mine tab: what it shows, where its rows lead, the cache and the reminder switches. */
 public class MineTest extends AccountTestBase {
 
     @Test
@@ -88,7 +93,16 @@ public class MineTest extends AccountTestBase {
         // A new process: the flag starts false and onCreate reads the saved switch back.
         MyApplication.notificationFlag = false;
         RuntimeEnvironment.getApplication().onCreate();
-        reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
-        assertTrue(((Switch) reminder.findViewById(R.id.switch_push_notice)).isChecked());
+        ActivityController<ReminderActivity> again = Robolectric.buildActivity(ReminderActivity.class).setup();
+        assertTrue(((Switch) again.get().findViewById(R.id.switch_push_notice)).isChecked());
+
+        // The phone is silenced while the screen is away: back on it, the sound switch follows and the mode stays.
+        AudioManager audio = (AudioManager) again.get().getSystemService(Context.AUDIO_SERVICE);
+        again.pause();
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        again.resume();
+        assertFalse(((Switch) again.get().findViewById(R.id.switch_voice)).isChecked());
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
     }
 }

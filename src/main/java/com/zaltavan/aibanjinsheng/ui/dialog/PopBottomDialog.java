@@ -72,8 +72,9 @@ public class PopBottomDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void setCancelable(boolean flag) {
-        // The value is stored only locally and not passed to Dialog. Dismissal is then governed by
-        // onClick, and cancel() still works whatever the flag.
+        // Dialog takes it for Back; onClick reads the local copy, and cancel() still works whatever
+        // the flag.
+        super.setCancelable(flag);
         mCancelable = flag;
     }
 

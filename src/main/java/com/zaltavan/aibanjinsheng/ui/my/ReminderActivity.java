@@ -81,8 +81,9 @@ public class ReminderActivity extends BaseActivity {
         // 当前情景模式（上下文模式）
         int mode = audioManager.getRingerMode();
         // Re-read on every resume because the ringer mode can change outside the app; vibrate
-        // counts as sound off. Setting the check here runs before the listener is attached, so it
-        // does not trigger a mode change.
+        // counts as sound off. The last resume's listener is taken off first, so setting the check
+        // here does not trigger a mode change.
+        switchVoice.setOnCheckedChangeListener(null);
         switch (mode) {
             case AudioManager.RINGER_MODE_NORMAL:
                 switchVoice.setChecked(true);

@@ -49,6 +49,7 @@ public class LocationSelectView extends LinearLayout {
     private String mType;
     private String lat;
     private String lon;
+    private boolean registered;
 
     public LocationSelectView(Context context) {
         this(context, null);
@@ -72,7 +73,7 @@ public class LocationSelectView extends LinearLayout {
     }
 
     public void setReadOnly(boolean isReadOnly) {
-        edtPosition.setFocusable(isReadOnly);
+        edtPosition.setFocusable(!isReadOnly);
     }
 
     public void setNullHint() {
@@ -120,6 +121,7 @@ public class LocationSelectView extends LinearLayout {
         super.onAttachedToWindow();
         // Registered on the bus while attached; onDetachedFromWindow unregisters it.
         BusProvider.getInstance().register(this);
+        registered = true;
     }
 
 
@@ -206,14 +208,17 @@ public class LocationSelectView extends LinearLayout {
     }
 
     public void onDestroy() {
-        BusProvider.getInstance().unregister(this);
+        if (registered) {
+            BusProvider.getInstance().unregister(this);
+            registered = false;
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Unregistering here keeps the bus from holding a detached view; calling onDestroy as well
-        // would unregister twice.
+        // Unregistering here keeps the bus from holding a detached view; after an earlier onDestroy
+        // there is nothing left to unregister.
         onDestroy();
     }
 

@@ -60,8 +60,8 @@ public class AskPermission implements PermissionResultCallBack {
     }
 
     /**
-     * The string argument is never read and no listener is stored, so a grant or denial reaching
-     * onPermissionGranted or onPermissionDenied throws on the null listener.
+     * The string argument is never read and no listener is stored, so a grant or denial only
+     * shows the denial toast.
      */
     public AskPermission(Activity mActivity, int intPermission, String oppo) {
         this.mActivity = mActivity;
@@ -152,9 +152,11 @@ public class AskPermission implements PermissionResultCallBack {
 
     @Override
     public void onPermissionGranted() {
-        // Fires only for the no-argument grant callback; a null listener from the three-argument
-        // constructor throws here.
-        monGetPermissionListener.getPermission();
+        // Fires only for the no-argument grant callback; the three-argument constructor leaves no
+        // listener.
+        if (monGetPermissionListener != null) {
+            monGetPermissionListener.getPermission();
+        }
     }
 
     @Override
@@ -167,7 +169,9 @@ public class AskPermission implements PermissionResultCallBack {
         permissionToast(permission);
         // The toast runs before the listener, so the user sees the reason even if refusePermission
         // throws or finishes the activity.
-        monGetPermissionListener.refusePermission(permission);
+        if (monGetPermissionListener != null) {
+            monGetPermissionListener.refusePermission(permission);
+        }
     }
 
     @Override

@@ -146,14 +146,15 @@ public class PlaySoundButton extends AppCompatImageView {
                         return false;
                     }
                 });
-                // prepare is synchronous, so it blocks the calling thread until the source is
-                // ready; the prepared listener fires during this call.
-                mMediaPlayer.prepare();
+                // Prepared in the background, so a remote source does not block the UI thread; the
+                // prepared listener starts playback.
+                mMediaPlayer.prepareAsync();
 
             } catch (Exception e) {
-                // A failure here leaves mMediaPlayer set but unprepared while mStatus stays
-                // STATUS_IS_PREPARE_PLAY.
+                // The failed player is dropped, so the next click builds a fresh one.
                 MyLog.e("test", "Exception: " + e);
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         }
     }
@@ -183,7 +184,10 @@ public class PlaySoundButton extends AppCompatImageView {
     private void stopPlay() {
         MyApplication.getInstance().setRecordStatus(false);
         if (null != mMediaPlayer) {
-            mMediaPlayer.stop();
+            // Only a player that got as far as playing can be stopped.
+            if (mStatus == STATUS_IS_PLAYING) {
+                mMediaPlayer.stop();
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
             this.mStatus = STATUS_IS_PREPARE_PLAY;
