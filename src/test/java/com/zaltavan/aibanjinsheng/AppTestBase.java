@@ -17,12 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import appserver.AppServer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -93,6 +96,11 @@ public abstract class AppTestBase {
 
     /** The next activity the app started, created and resumed; waits for it, and checks its class. */
     protected static <T extends Activity> T next(Class<T> expected) {
+        return nextController(expected).get();
+    }
+
+    /** As next, with the activity's controller. */
+    protected static <T extends Activity> ActivityController<T> nextController(Class<T> expected) {
         final Intent[] found = new Intent[1];
         waitFor(new Callable<Boolean>() {
             @Override
@@ -102,18 +110,47 @@ public abstract class AppTestBase {
             }
         });
         assertEquals(expected.getName(), found[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, found[0]).setup().get();
+        return Robolectric.buildActivity(expected, found[0]).setup();
+    }
+
+    /**
+     * Lets the replies to the requests just sent arrive, then takes the screen away before they are handled; none may
+     * fail (on a device, an error that reaches RxJava's handler ends the app).
+     */
+    protected static void leaveBeforeReplies(ActivityController<?> screen) {
+        final List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable t) {
+                crashes.add(t);
+            }
+        });
+        try {
+            Thread.sleep(500);
+            screen.pause().stop().destroy();
+            idleFor(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     /** Logs in on the server stand-in and keeps the session as LoginActivity does, then starts the app. */
     protected <T extends Activity> T startLoggedIn(String mobile, String password, Class<T> expected) {
+        return launchLoggedIn(mobile, password, expected).get();
+    }
+
+    /** As startLoggedIn, with the activity's controller. */
+    protected <T extends Activity> ActivityController<T> launchLoggedIn(String mobile, String password, Class<T> expected) {
         String[] session = server.login(mobile, password);
         assertNotNull("login " + mobile, session);
         AppCache.save("token", session[0]);
         AppCache.save("refresh_token", session[1]);
         AppCache.save("userid", Integer.parseInt(session[2]));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        return next(expected);
+        return nextController(expected);
     }
 
     /** The text of a TextView on the screen. */

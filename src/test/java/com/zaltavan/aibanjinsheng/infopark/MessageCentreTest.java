@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zaltavan.aibanjinsheng.AppTestBase;
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
@@ -15,6 +16,7 @@ import com.zaltavan.aibanjinsheng.ui.message.fragment.ConsultationMsgFragment;
 import com.zaltavan.aibanjinsheng.ui.message.fragment.SystemMsgFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -22,11 +24,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The message centre from the mine tab: paged lists, unread dots, reading marks read, read again. */
+/**
+ * The message centre from the mine tab: paged lists (a failed page comes again), unread dots, reading marks read, read
+ * again; replies that come after the centre has gone find no views.
+ */
 public class MessageCentreTest extends AppTestBase {
 
     private MainActivity main;
     private MessageCentreActivity centre;
+    private ActivityController<MessageCentreActivity> screen;
 
     @Test
     public void readMessages() {
@@ -39,7 +45,13 @@ public class MessageCentreTest extends AppTestBase {
             }
         });
         assertEquals("[资讯消息, 系统消息]", texts(centre.findViewById(R.id.recycler_types)).toString());
-        // The next page comes when the list rests at its end.
+        // The next page comes when the list rests at its end; after a failure, the same page comes.
+        server.breakPath("user/lists_msg_news", 500);
+        news.scrollToPosition(9);
+        idleFor(100);
+        news.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitToast("服务器内部错误，请联系管理员");
+        server.breakPath(null, 0);
         news.scrollToPosition(9);
         idleFor(100);
         news.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
@@ -91,6 +103,14 @@ public class MessageCentreTest extends AppTestBase {
         assertFalse(dot(1));
     }
 
+    @Test
+    public void leavingWhileMessagesLoad() {
+        openCentre();
+        ((XRecyclerView) list(ConsultationMsgFragment.class, R.id.recycler_view)).refresh();
+        ((XRecyclerView) list(SystemMsgFragment.class, R.id.rv_system_msg)).refresh();
+        leaveBeforeReplies(screen);
+    }
+
     private void openCentre() {
         if (main == null) {
             main = startLoggedIn("13800000021", "123456", MainActivity.class);
@@ -98,7 +118,8 @@ public class MessageCentreTest extends AppTestBase {
             idleFor(100);
         }
         main.findViewById(R.id.lin_message).performClick();
-        centre = next(MessageCentreActivity.class);
+        screen = nextController(MessageCentreActivity.class);
+        centre = screen.get();
     }
 
     private RecyclerView list(Class<?> type, int id) {

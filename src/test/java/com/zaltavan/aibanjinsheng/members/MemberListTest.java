@@ -5,11 +5,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zaltavan.aibanjinsheng.AppTestBase;
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.ui.main.MainActivity;
+import com.zaltavan.aibanjinsheng.util.AppCache;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The member list pages to its end (22 others, 10 a page) and starts over on a pull; the same-city tab lists only the
- * user's city.
+ * user's city. A refresh the server refuses empties the lists; replies that come after main has gone find no views.
  */
 public class MemberListTest extends AppTestBase {
 
@@ -59,6 +62,41 @@ public class MemberListTest extends AppTestBase {
         for (int i = 0; i < city.getChildCount(); i++) {
             assertEquals("广州市", texts(city.getChildAt(i)).get(1));
         }
+    }
+
+    @Test
+    public void lapsedSessionEmptiesTheLists() {
+        MainActivity main = startLoggedIn("13800000010", "123456", MainActivity.class);
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.lin_tabs);
+        XRecyclerView all = (XRecyclerView) main.findViewById(R.id.rv_allfriend);
+        waitForCount(all, 10);
+        tabs.getChildAt(1).performClick();
+        idleFor(100);
+        XRecyclerView city = (XRecyclerView) main.findViewById(R.id.rv_samefriend);
+        waitForCount(city, 5);
+        // The server no longer knows the session: a refresh answers 登录已失效, and the rows go.
+        AppCache.save("token", "stale");
+        city.refresh();
+        waitToast("登录已失效");
+        idleFor(100);
+        assertEquals(0, city.getChildCount());
+        tabs.getChildAt(0).performClick();
+        all.refresh();
+        waitToast("登录已失效");
+        idleFor(100);
+        assertEquals(0, all.getChildCount());
+    }
+
+    @Test
+    public void leavingMainWhileListsLoad() {
+        ActivityController<MainActivity> main = launchLoggedIn("13800000010", "123456", MainActivity.class);
+        ViewGroup tabs = (ViewGroup) main.get().findViewById(R.id.lin_tabs);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
+        idleFor(10);
+        ((XRecyclerView) main.get().findViewById(R.id.rv_allfriend)).refresh();
+        ((XRecyclerView) main.get().findViewById(R.id.rv_samefriend)).refresh();
+        leaveBeforeReplies(main);
     }
 
     static void waitForCount(final RecyclerView list, final int count) {

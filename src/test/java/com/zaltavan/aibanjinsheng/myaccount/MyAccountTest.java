@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alipay.sdk.app.PayTask;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zaltavan.aibanjinsheng.AppTestBase;
 import com.zaltavan.aibanjinsheng.R;
 import com.zaltavan.aibanjinsheng.http.APIRequestUtil;
@@ -20,6 +21,7 @@ import com.zaltavan.aibanjinsheng.ui.mymoney.MoneyDetailsActivity;
 import com.zaltavan.aibanjinsheng.ui.mymoney.MyMoneyActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +35,10 @@ import io.reactivex.functions.Consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My account from the mine tab: packages, paying (Alipay stand-in, WeChat without its app), bills and coins. */
+/**
+ * My account from the mine tab: packages, paying (Alipay stand-in, WeChat without its app), bills (a failed page comes
+ * again; replies after leaving find no views) and coins.
+ */
 public class MyAccountTest extends AppTestBase {
 
     private MainActivity main;
@@ -86,6 +91,7 @@ public class MyAccountTest extends AppTestBase {
         idleFor(100);
         String rows = texts(list).toString();
         assertTrue(rows, rows.matches("\\[超值套餐, ¥25.00, \\d{4}-.+, 未支付, 超值套餐, ¥25.00, .+, 未支付]"));
+        nextPageAfterFailure(list, "order/userLists_order_pay");
     }
 
     @Test
@@ -130,7 +136,8 @@ public class MyAccountTest extends AppTestBase {
         });
         MyAccountActivity acc = openAccount(null);
         acc.findViewById(R.id.txt_right_1).performClick();
-        final BillHistoryActivity bills = next(BillHistoryActivity.class);
+        ActivityController<BillHistoryActivity> screen = nextController(BillHistoryActivity.class);
+        final BillHistoryActivity bills = screen.get();
         final View payEmpty = ((View) list(bills, PaymentOrderFragment.class).getParent()).findViewById(R.id.layout_empty);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -154,16 +161,14 @@ public class MyAccountTest extends AppTestBase {
         assertEquals(1, ((android.support.v4.view.ViewPager) bills.findViewById(R.id.main_viewPager)).getCurrentItem());
         assertEquals("小峰", texts(friends).get(0));
         // Page 2 comes back empty: the row stays and no empty view covers it.
-        ShadowToast.reset();
-        friends.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "暂无数据".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        nextPageAfterFailure(friends, "order/userLists_order_friends");
         assertEquals(View.GONE, friendsEmpty.getVisibility());
         assertEquals(1, friends.getAdapter().getItemCount());
+
+        // Replies that come after the bills have gone find no views.
+        ((XRecyclerView) friends).refresh();
+        ((XRecyclerView) list(bills, PaymentOrderFragment.class)).refresh();
+        leaveBeforeReplies(screen);
     }
 
     @Test
@@ -206,6 +211,16 @@ public class MyAccountTest extends AppTestBase {
         for (int k = 0; k < 3; k++) {
             assertEquals(k == i, rv.findViewHolderForAdapterPosition(k).itemView.isSelected());
         }
+    }
+
+    /** A failed next page of the list at its end stops its spinners: the next try asks for that page, here the last (empty). */
+    private static void nextPageAfterFailure(RecyclerView list, String path) {
+        server.breakPath(path, 500);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitToast("服务器内部错误，请联系管理员");
+        server.breakPath(null, 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitToast("暂无数据");
     }
 
     /** Waits until n dialogs were shown and the last one is closed. */

@@ -404,7 +404,9 @@ public class MyAccountActivity extends BaseActivity {
     @Subscribe
     public void updateFriendsNum(UpdateFriendEvent updateFriendEvent) {
         if (updateFriendEvent.isAdd()) {
-            getUserInfo().getData().setNumber("" + (this.friendsNum + updateFriendEvent.getAddFriendNum()));
+            this.friendsNum = this.friendsNum + updateFriendEvent.getAddFriendNum();
+            getUserInfo().getData().setNumber("" + this.friendsNum);
+            tvMoneyNum.setText(this.friendsNum + "位");
         }
     }
 

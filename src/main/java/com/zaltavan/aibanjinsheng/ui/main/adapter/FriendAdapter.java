@@ -60,9 +60,10 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
                 BusProvider.getInstance().post(new FriendsInfoEvent(dataBean,type));
             }
         });
-        // A null sex leaves the icon untouched, so a recycled row can still show the previous
-        // member's icon.
-        if (dataBean.getSex() != null) {
+        // A null sex shows no icon.
+        if (dataBean.getSex() == null) {
+            holder.ivFriendSex.setImageDrawable(null);
+        } else {
             // Only the exact string "男" gets the man icon; any other non-null value gets the woman
             // icon.
             if (dataBean.getSex().equals("男")) {

@@ -108,8 +108,7 @@ public class AllFriendsFragment extends BaseInteractFragment {
             @Override
             public void onLoadMore() {
                 isRefresh = false;
-                // Page goes up even if the request later fails, so a failed load-more skips that
-                // page on the next try.
+                // Page goes up before the request; a failed load-more takes it back.
                 page++;
                 getAllFriednData();
             }
@@ -122,11 +121,16 @@ public class AllFriendsFragment extends BaseInteractFragment {
         Consumer<AllMemberResponse> onNext = new Consumer<AllMemberResponse>() {
             @Override
             public void accept(AllMemberResponse emptyModel) throws Exception {
+                // A reply that comes after the view was destroyed finds nothing to show.
+                if (rvAllfriend == null) {
+                    return;
+                }
                 if (emptyModel != null) {
                     // Clearing happens only once a response arrives, keeping old rows visible
                     // while the refresh is in flight.
                     if (isRefresh) {
                         dataBeans.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     // Code 1 means success; any other code shows the server message and adds
                     // nothing.
@@ -153,8 +157,15 @@ public class AllFriendsFragment extends BaseInteractFragment {
         Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (rvAllfriend == null) {
+                    return;
+                }
                 rvAllfriend.refreshComplete();
                 rvAllfriend.loadMoreComplete();
+                // The failed page is asked for again by the next load-more.
+                if (!isRefresh) {
+                    page--;
+                }
             }
         };
         // Values are read when the request is built, e.g. the second load-more sends page 3, num

@@ -140,6 +140,12 @@ public class HomeFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * 初始化各阶段字的意思
      */

@@ -199,6 +199,10 @@ public class LotteryBuyerParkFragment extends BaseFragment {
     Consumer<LotteryBuyerInfoTypeListResponse> onNext = new Consumer<LotteryBuyerInfoTypeListResponse>() {
       @Override
       public void accept(LotteryBuyerInfoTypeListResponse response) throws Exception {
+        // A reply that comes after the view was destroyed finds nothing to show.
+        if (mainViewPager == null) {
+            return;
+        }
         if (null != response) {
           // A code of 1 means success; any other code shows the server's message and leaves the
           // current list and pages as they are.
@@ -210,8 +214,8 @@ public class LotteryBuyerParkFragment extends BaseFragment {
               if (selectedList.size() > 0) {
                 selectedList.get(0).setSelect(true);
               }
-              lotteryTypeAdapter.notifyDataSetChanged();
             }
+            lotteryTypeAdapter.notifyDataSetChanged();
             changeFragment();
 
           } else {

@@ -103,8 +103,7 @@ public class SameCityFriendsFragment extends BaseInteractFragment {
 
             @Override
             public void onLoadMore() {
-                // Page is advanced before the request, so a failed load leaves it already
-                // incremented and the next load-more asks for the page after it.
+                // Page is advanced before the request; a failed load takes it back.
                 page++;
                 isRefresh = false;
                 getFellowMembers();
@@ -118,11 +117,16 @@ public class SameCityFriendsFragment extends BaseInteractFragment {
         Consumer<AllMemberResponse> onNext = new Consumer<AllMemberResponse>() {
             @Override
             public void accept(AllMemberResponse response) throws Exception {
+                // A reply that comes after the view was destroyed finds nothing to show.
+                if (rvSamefriend == null) {
+                    return;
+                }
                 if (response != null) {
                     // The list is cleared only once a response arrives, so old rows stay visible
                     // while a refresh is in flight.
                     if (isRefresh) {
                         dataBeans.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     if (response.getCode() == 1) {
                         // An empty or null page ends paging by showing no more, and adds no rows.
@@ -147,9 +151,16 @@ public class SameCityFriendsFragment extends BaseInteractFragment {
         Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Errors only stop the loading indicators; rows and page are left unchanged.
+                if (rvSamefriend == null) {
+                    return;
+                }
+                // Errors stop the loading indicators and leave the rows; a failed load-more takes
+                // its page back for the next try.
                 rvSamefriend.refreshComplete();
                 rvSamefriend.loadMoreComplete();
+                if (!isRefresh) {
+                    page--;
+                }
             }
         };
         Map<String, Object> params = new HashMap<>();

@@ -55,10 +55,9 @@ public class ConsultationMsgAdapter extends RecyclerView.Adapter<ConsultationMsg
             holder.viewMsgPoint.setVisibility(View.INVISIBLE);
         }
         holder.tvConsultationMsgName.setText(dataBean.getContent());
-        // Createtime is turned into a string and formatted with "hh", a 12-hour clock with no
-        // AM/PM marker.
+        // Createtime is turned into a string and formatted on a 24-hour clock.
         holder.tvConsultationTime.setText(DateUtils.stringToDate(dataBean.getCreatetime()
-                + "", "yyyy-MM-dd hh:mm:ss"));
+                + "", "yyyy-MM-dd HH:mm:ss"));
         holder.llMsgItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

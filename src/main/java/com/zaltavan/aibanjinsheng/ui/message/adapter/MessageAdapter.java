@@ -54,9 +54,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MsgViewH
             holder.viewMsgPoint.setVisibility(View.INVISIBLE);
         }
         holder.tvConsultationMsgName.setText(dataBean.getContent());
-        // Uses "hh", a 12-hour clock with no AM/PM marker, the same as ConsultationMsgAdapter.
+        // A 24-hour clock, the same as ConsultationMsgAdapter.
         holder.tvConsultationTime.setText(DateUtils.stringToDate(dataBean.getCreatetime()
-                + "", "yyyy-MM-dd hh:mm:ss"));
+                + "", "yyyy-MM-dd HH:mm:ss"));
 
         holder.llMsgItem.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -101,6 +101,10 @@ public class ConsultationMsgFragment extends BaseInteractFragment {
         Consumer<MsgConsultationResponse> onNext = new Consumer<MsgConsultationResponse>() {
             @Override
             public void accept(MsgConsultationResponse emptyModel) throws Exception {
+                // A reply that comes after the view was destroyed finds nothing to show.
+                if (recyclerView == null) {
+                    return;
+                }
                 if (isRefresh) {
                     dataBeanList.clear();
                 }
@@ -129,8 +133,15 @@ public class ConsultationMsgFragment extends BaseInteractFragment {
         Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (recyclerView == null) {
+                    return;
+                }
                 recyclerView.refreshComplete();
                 recyclerView.loadMoreComplete();
+                // The failed page is asked for again by the next load-more.
+                if (!isRefresh) {
+                    page--;
+                }
             }
         };
         Map<String, Object> params = new HashMap<>();

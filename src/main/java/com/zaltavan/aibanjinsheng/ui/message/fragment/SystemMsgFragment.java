@@ -110,6 +110,10 @@ public class SystemMsgFragment extends BaseInteractFragment {
         Consumer<SystemMsgResponse> onNext = new Consumer<SystemMsgResponse>() {
             @Override
             public void accept(SystemMsgResponse emptyModel) throws Exception {
+                // A reply that comes after the view was destroyed finds nothing to show.
+                if (rvSystemMsg == null) {
+                    return;
+                }
                 if (isRefresh) {
                     dataBeanList.clear();
                 }
@@ -138,8 +142,15 @@ public class SystemMsgFragment extends BaseInteractFragment {
         Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (rvSystemMsg == null) {
+                    return;
+                }
                 rvSystemMsg.refreshComplete();
                 rvSystemMsg.loadMoreComplete();
+                // The failed page is asked for again by the next load-more.
+                if (!isRefresh) {
+                    page--;
+                }
             }
         };
         Map<String, Object> params = new HashMap<>();

@@ -129,6 +129,10 @@ public class FriendsOrderFragment extends BaseInteractFragment {
             @Override
             public void accept(FriendOrderResponse paymentOrderResponse) throws Exception {
                 mProgressLoadingDialog.cancel();
+                // A reply that comes after the view was destroyed finds nothing to show.
+                if (recyclerView == null) {
+                    return;
+                }
                 // Hidden on every reply, so the empty view only shows while the last answer was
                 // code 0.
                 layoutEmpty.setVisibility(View.GONE);
@@ -159,9 +163,17 @@ public class FriendsOrderFragment extends BaseInteractFragment {
         Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // The list spinners are not stopped on error, and page keeps its raised value.
+                // The list spinners stop, and a failed load-more takes its page back for the next try.
                 mProgressLoadingDialog.cancel();
                 MyToast.showShort("查询支付订单失败;" + throwable.getMessage());
+                if (recyclerView == null) {
+                    return;
+                }
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
         };
         Map<String, Object> params = new HashMap<>();

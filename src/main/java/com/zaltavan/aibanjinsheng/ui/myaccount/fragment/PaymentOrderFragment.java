@@ -125,6 +125,10 @@ public class PaymentOrderFragment extends BaseInteractFragment {
             @Override
             public void accept(PaymentOrderResponse paymentOrderResponse) throws Exception {
                 mProgressLoadingDialog.cancel();
+                // A reply that comes after the view was destroyed finds nothing to show.
+                if (recyclerView == null) {
+                    return;
+                }
                 // Reset on every reply; only code 0 shows the empty view again.
                 layoutEmpty.setVisibility(View.GONE);
                 if (paymentOrderResponse != null) {
@@ -151,10 +155,18 @@ public class PaymentOrderFragment extends BaseInteractFragment {
         Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // On error only the dialog closes; the list spinners stay and page is not rolled
-                // back.
+                // The dialog closes, the list spinners stop, and a failed load-more takes its page
+                // back for the next try.
                 mProgressLoadingDialog.cancel();
                 MyToast.showShort("查询支付订单失败;" + throwable.getMessage());
+                if (recyclerView == null) {
+                    return;
+                }
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
+                if (page > 1) {
+                    page--;
+                }
             }
         };
         Map<String, Object> params = new HashMap<>();
