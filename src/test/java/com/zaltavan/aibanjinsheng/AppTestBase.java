@@ -115,7 +115,7 @@ public abstract class AppTestBase {
 
     /**
      * Lets the replies to the requests just sent arrive, then takes the screen away before they are handled; none may
-     * fail (on a device, an error that reaches RxJava's handler ends the app).
+     * fail (on a device, an error that reaches RxJava's handler ends the app) or show a toast.
      */
     protected static void leaveBeforeReplies(ActivityController<?> screen) {
         final List<Throwable> crashes = new ArrayList<>();
@@ -125,6 +125,7 @@ public abstract class AppTestBase {
                 crashes.add(t);
             }
         });
+        org.robolectric.shadows.ShadowToast.reset();
         try {
             Thread.sleep(500);
             screen.pause().stop().destroy();
@@ -135,6 +136,7 @@ public abstract class AppTestBase {
             RxJavaPlugins.setErrorHandler(null);
         }
         assertEquals("[]", crashes.toString());
+        assertEquals(0, org.robolectric.shadows.ShadowToast.shownToastCount());
     }
 
     /** Logs in on the server stand-in and keeps the session as LoginActivity does, then starts the app. */

@@ -91,11 +91,11 @@ public class MemberListTest extends AppTestBase {
     public void leavingMainWhileListsLoad() {
         ActivityController<MainActivity> main = launchLoggedIn("13800000010", "123456", MainActivity.class);
         ViewGroup tabs = (ViewGroup) main.get().findViewById(R.id.lin_tabs);
+        // The same-city and info park tabs load as they open; the member list refreshes.
         tabs.getChildAt(1).performClick();
         tabs.getChildAt(2).performClick();
-        idleFor(10);
+        main.get().getSupportFragmentManager().executePendingTransactions();
         ((XRecyclerView) main.get().findViewById(R.id.rv_allfriend)).refresh();
-        ((XRecyclerView) main.get().findViewById(R.id.rv_samefriend)).refresh();
         leaveBeforeReplies(main);
     }
 
