@@ -201,7 +201,7 @@ public class LotteryBuyerParkFragment extends BaseFragment {
       public void accept(LotteryBuyerInfoTypeListResponse response) throws Exception {
         // A reply that comes after the view was destroyed finds nothing to show.
         if (mainViewPager == null) {
-            return;
+          return;
         }
         if (null != response) {
           // A code of 1 means success; any other code shows the server's message and leaves the
