@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.zaltavan.aibanjinsheng.MyApplication;
 import com.zaltavan.aibanjinsheng.http.IGlobalManager;
 import com.zaltavan.aibanjinsheng.http.OAuthUtil;
+import com.zaltavan.aibanjinsheng.http.api.ErrorCode;
 import com.zaltavan.aibanjinsheng.http.api.ErrorModel;
 import com.zaltavan.aibanjinsheng.http.api.OAuthApiService;
 import com.zaltavan.aibanjinsheng.http.api.TokenModel;
@@ -38,7 +39,8 @@ import retrofit2.http.Header;
  */
 public class ProxyHandler implements InvocationHandler{
     /**
-     * Refreshes after a 401 within one call; the next 401 ends the call with that error.
+     * How many times one call refreshes the token after a 401; the next 401 ends the call with
+     * that error.
      */
     private static final int RETRY_TIMES=3;
     private Object mProxyObject;
@@ -103,17 +105,17 @@ public class ProxyHandler implements InvocationHandler{
                                 }else {
                                     // A 402 response is treated as the account being logged in
                                     // elsewhere.
-                                    if(throwable instanceof HttpException&&((HttpException) throwable).code()==402){
+                                    if(throwable instanceof HttpException&&((HttpException) throwable).code()==ErrorCode.TOKEN_LOGOUT){
                                         MyApplication.getInstance().otherUserLogin();
                                         return Observable.error(throwable);
-                                    }else if(throwable instanceof HttpException&&((HttpException) throwable).code()==401){
+                                    }else if(throwable instanceof HttpException&&((HttpException) throwable).code()==ErrorCode.TOKEN_INVALID){
                                         // The returned Observable decides retry: just(true)
                                         // resubscribes, an error ends the stream.
                                         if (++mRetryCount > RETRY_TIMES) {
                                             return Observable.error(throwable);
                                         }
                                         return refreshTokenWhenTokenInvalid();
-                                    }else if(throwable instanceof HttpException&&((HttpException) throwable).code()==400){
+                                    }else if(throwable instanceof HttpException&&((HttpException) throwable).code()==ErrorCode.ERROR_MESSAGE){
                                             //为了提示用户
                                         String error = "";
                                         // Assumes a 400 always carries a JSON body with a message;
@@ -124,22 +126,22 @@ public class ProxyHandler implements InvocationHandler{
                                         // thread that created the handler, not the RxJava worker
                                         // thread.
                                         Message msg = mHandler.obtainMessage();
-                                        msg.what = 400;
+                                        msg.what = ErrorCode.ERROR_MESSAGE;
                                         msg.obj = ErrorMessageUtil.replaceErrorMessage(errorModel.getMessage());
                                         mHandler.sendMessage(msg);
                                         return Observable.error(throwable);
-                                    }else if(throwable instanceof HttpException&&((HttpException) throwable).code()==500){
-                                        mHandler.sendEmptyMessage(500);
+                                    }else if(throwable instanceof HttpException&&((HttpException) throwable).code()==ErrorCode.SERVICE_ERROR){
+                                        mHandler.sendEmptyMessage(ErrorCode.SERVICE_ERROR);
                                         return Observable.error(throwable);
                                     }else if(throwable instanceof SocketException){
-                                        mHandler.sendEmptyMessage(501);
+                                        mHandler.sendEmptyMessage(ErrorCode.NET_ERROR);
                                         return Observable.error(throwable);
                                     }else if(throwable instanceof SocketTimeoutException){
-                                        mHandler.sendEmptyMessage(600);
+                                        mHandler.sendEmptyMessage(ErrorCode.TIMEOUT_ERROR);
                                         return Observable.error(throwable);
                                     }
                                     else {
-                                        mHandler.sendEmptyMessage(1000);
+                                        mHandler.sendEmptyMessage(ErrorCode.OTHER_ERROR);
                                         return Observable.error(throwable);
                                     }
                                 }
@@ -157,24 +159,24 @@ public class ProxyHandler implements InvocationHandler{
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 400:
+                case ErrorCode.ERROR_MESSAGE:
                     String message = (String) msg.obj;
                     Toast.makeText(MyApplication.getInstance().getBaseContext(), message, Toast.LENGTH_LONG).show();
                     break;
-                case 500:
+                case ErrorCode.SERVICE_ERROR:
                     Toast.makeText(MyApplication.getInstance().getBaseContext(), "服务器内部错误，请联系管理员", Toast.LENGTH_LONG).show();
                     break;
 
-                case 501:
+                case ErrorCode.NET_ERROR:
                     Toast.makeText(MyApplication.getInstance().getBaseContext(), "网络异常，请检查网络", Toast.LENGTH_LONG).show();
                     break;
-                case 600:
+                case ErrorCode.TIMEOUT_ERROR:
                     Toast.makeText(MyApplication.getInstance(), "网络超时，请重试", Toast.LENGTH_LONG).show();
                     break;
-                case 401:
+                case ErrorCode.TOKEN_INVALID:
                     Toast.makeText(MyApplication.getInstance().getBaseContext(), "身份验证失败，退出登录", Toast.LENGTH_LONG).show();
                     break;
-                case 1000:
+                case ErrorCode.OTHER_ERROR:
                     Toast.makeText(MyApplication.getInstance().getBaseContext(), "数据异常，请联系管理员", Toast.LENGTH_LONG).show();
                     break;
             }
@@ -209,7 +211,7 @@ public class ProxyHandler implements InvocationHandler{
                         // just fail the request.
                         if (mExitFlag < 0) {
                             mExitFlag = 1;
-                            mHandler.sendEmptyMessage(401);
+                            mHandler.sendEmptyMessage(ErrorCode.TOKEN_INVALID);
                             mGlobalManager.exitLogin();
                         }
                     }
