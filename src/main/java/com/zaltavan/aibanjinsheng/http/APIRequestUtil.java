@@ -226,13 +226,11 @@ public class APIRequestUtil extends BaseRequestUtil {
     }
 
     /**
-     * Password recovery sends no token or user id, because the user is not signed in. The caller
-     * calls forgetPassword, but the request goes through the proxy method forgetPasswrod, spelled
-     * as ApiService declares it.
+     * Password recovery sends no token or user id, because the user is not signed in.
      */
     public static void forgetPassword(Map<String, Object> map, Consumer<EmptyModel> onNext, Consumer<Throwable> onError) {
         APIUtil.getInstance().getProxy(ApiService.class)
-                .forgetPasswrod(map)
+                .forgetPassword(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);

@@ -87,7 +87,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/v1/base/forget_passwrod")
-    Observable<EmptyModel> forgetPasswrod(@FieldMap Map<String, Object> params);
+    Observable<EmptyModel> forgetPassword(@FieldMap Map<String, Object> params);
 
 
 
