@@ -50,7 +50,7 @@ public class MyApplication extends Application {
     public static final String TAG = "Sale App";
 
     private Stack<Activity> activities;
-    private Stack<Activity> contractAactivities;
+    private Stack<Activity> contractActivities;
     /**
      * Holds the instance set in onCreate, so getInstance returns null before that call runs.
      */
@@ -69,7 +69,7 @@ public class MyApplication extends Application {
      */
     public MyApplication() {
         activities = new Stack<>();
-        contractAactivities = new Stack<>();
+        contractActivities = new Stack<>();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MyApplication extends Application {
      */
     public void finishContractAllActivities() {
         // Works on the second stack only; finishAllActivities does not touch these activities.
-        for (Activity activity : contractAactivities) {
+        for (Activity activity : contractActivities) {
             activity.finish();
         }
     }
@@ -191,14 +191,14 @@ public class MyApplication extends Application {
      * 添加Activity
      */
     public void addContractActivity(Activity activity) {
-        contractAactivities.add(activity);
+        contractActivities.add(activity);
     }
 
     /**
      * 移除Activity
      */
     public void removeContractActivity(Activity activity) {
-        contractAactivities.remove(activity);
+        contractActivities.remove(activity);
     }
 
     /**
