@@ -2,6 +2,7 @@ package com.zaltavan.aibanjinsheng.db;
 
 import android.text.TextUtils;
 
+import com.zaltavan.aibanjinsheng.util.ConstUtil;
 import com.zaltavan.aibanjinsheng.util.DateUtils;
 
 import java.util.ArrayList;
@@ -96,18 +97,18 @@ public class DBFactory {
     public List<UploadQueueModel> getNoUploadQueueList() {
         // Status 0 selects entries not yet started. getAllNeedUploadQueueList also includes every
         // status except 2.
-        return uploadQueueModelDao.queryBuilder().where(UploadQueueModelDao.Properties.Status.eq(0)).list();
+        return uploadQueueModelDao.queryBuilder().where(UploadQueueModelDao.Properties.Status.eq(ConstUtil.UPLOAD_WAITTING)).list();
     }
 
     /**
      * 所有未上传完成的消息
      */
     public List<UploadQueueModel> getAllNeedUploadQueueList() {
-        return uploadQueueModelDao.queryBuilder().where(UploadQueueModelDao.Properties.Status.notEq(2)).list();
+        return uploadQueueModelDao.queryBuilder().where(UploadQueueModelDao.Properties.Status.notEq(ConstUtil.UPLOAD_SUCCESS)).list();
     }
 
     public long getAllNeedUploadQueueCount() {
-        return uploadQueueModelDao.queryBuilder().where(UploadQueueModelDao.Properties.Status.notEq(2)).count();
+        return uploadQueueModelDao.queryBuilder().where(UploadQueueModelDao.Properties.Status.notEq(ConstUtil.UPLOAD_SUCCESS)).count();
     }
 
     /**

@@ -19,6 +19,7 @@ import com.zaltavan.aibanjinsheng.db.FileData;
 import com.zaltavan.aibanjinsheng.db.UploadFileModel;
 import com.zaltavan.aibanjinsheng.db.UploadQueueModel;
 import com.zaltavan.aibanjinsheng.model.response.EmptyModel;
+import com.zaltavan.aibanjinsheng.util.ConstUtil;
 import com.zaltavan.aibanjinsheng.util.FileUtil;
 import com.zaltavan.aibanjinsheng.util.MyLog;
 import com.zaltavan.aibanjinsheng.util.MyToast;
@@ -113,7 +114,7 @@ public class UploadService extends IntentService {
                     file.setType(fileData.getFile_type());
 
                     //添加影像时，增加“影像格式”数据（file_width，file_height）
-                    if (fileData.getFile_type().equals("1")) {
+                    if (fileData.getFile_type().equals(FileData.TYPE_IMAGE)) {
                         Bitmap bitmap = BitmapFactory.decodeFile(fileData.getFile_url());
                         if (bitmap != null) {
                             // Width and height are written into fileData before it is turned into
@@ -171,7 +172,7 @@ public class UploadService extends IntentService {
                 // Zero is the getLongExtra default, meaning the intent carried no queue id.
                 if (queue_id == 0) return;
                 UploadQueueModel queue = DBFactory.getInstance().getUploadQueueByID(queue_id);
-                queue.setStatus(0);
+                queue.setStatus(ConstUtil.UPLOAD_WAITTING);
                 DBFactory.getInstance().saveUploadQueue(queue);
                 // Only one upload chain may run at a time. isUploading decides whether to start
                 // one or just enqueue.
@@ -190,7 +191,7 @@ public class UploadService extends IntentService {
                 Long queue_id = intent.getLongExtra(QUEUE_ID, 0);
                 if (queue_id == 0) return;
                 UploadQueueModel queue = DBFactory.getInstance().getUploadQueueByID(queue_id);
-                queue.setStatus(2);
+                queue.setStatus(ConstUtil.UPLOAD_SUCCESS);
                 DBFactory.getInstance().saveUploadQueue(queue);
                 // Both ids are boxed Longs, so they are compared with equals.
                 if (currentQueueModel != null && queue_id.equals(currentQueueModel.getId())) {
@@ -234,7 +235,7 @@ public class UploadService extends IntentService {
         // Starts from currentFilePosition, which every path that ends a queue resets to 0.
         currentQueueModel = uploadQueueList.get(0);
         // Status values used here are 0 pending, 1 running, 2 finished or cancelled, and 3 failed.
-        currentQueueModel.setStatus(1);
+        currentQueueModel.setStatus(ConstUtil.UPLOAD_PROGRESSING);
         DBFactory.getInstance().saveUploadQueue(currentQueueModel);
         uploadFile(currentQueueModel.getFileList().get(currentFilePosition));
     }
@@ -258,11 +259,11 @@ public class UploadService extends IntentService {
         }
 
         //当前文件已上传完成，继续下一个文件
-        if (uploadFile.getStatus() == 2) {
+        if (uploadFile.getStatus() == ConstUtil.UPLOAD_SUCCESS) {
             uploadNext();
             return;
         }
-        uploadFile.setStatus(1);
+        uploadFile.setStatus(ConstUtil.UPLOAD_PROGRESSING);
         DBFactory.getInstance().saveUploadFile(uploadFile);
 
         // 上传结果的回调，此处只创建未订阅
@@ -270,7 +271,7 @@ public class UploadService extends IntentService {
             @Override
             public void accept(EmptyModel entity) throws Exception {
                 MyLog.e("test", "aaaaaaaa 文件 " + (currentFilePosition + 1) + " 上传完成，开始下一个文件");
-                uploadFile.setStatus(2);
+                uploadFile.setStatus(ConstUtil.UPLOAD_SUCCESS);
                 currentQueueModel.setUploadSize(currentQueueModel.getUploadSize() + uploadFile.getSize());
                 DBFactory.getInstance().saveUploadFile(uploadFile);
                 uploadNext();
@@ -291,8 +292,8 @@ public class UploadService extends IntentService {
      * @param uploadFile 上传失败的文件
      */
     private void uploadNextWhenFailed(UploadFileModel uploadFile) {
-        uploadFile.setStatus(3);
-        currentQueueModel.setStatus(3);
+        uploadFile.setStatus(ConstUtil.UPLOAD_FAULT);
+        currentQueueModel.setStatus(ConstUtil.UPLOAD_FAULT);
         DBFactory.getInstance().saveUploadFile(uploadFile);
         DBFactory.getInstance().saveUploadQueue(currentQueueModel);
         //发送事件，更新队列状态
@@ -322,7 +323,7 @@ public class UploadService extends IntentService {
         } else {
             // Reset so the next queue, or a later start, begins at its first file.
             currentFilePosition = 0;
-            currentQueueModel.setStatus(2);
+            currentQueueModel.setStatus(ConstUtil.UPLOAD_SUCCESS);
             DBFactory.getInstance().saveUploadQueue(currentQueueModel);
             //发送事件，通知更新界面
             BusProvider.getInstance().post(new UploadQueueEvent(currentQueueModel));
@@ -348,7 +349,7 @@ public class UploadService extends IntentService {
      */
     private void startNewQueue() {
         currentQueueModel = uploadQueueList.get(0);
-        currentQueueModel.setStatus(1);
+        currentQueueModel.setStatus(ConstUtil.UPLOAD_PROGRESSING);
         DBFactory.getInstance().saveUploadQueue(currentQueueModel);
         uploadFile(currentQueueModel.getFileList().get(currentFilePosition));
         //发送事件，通知更新界面

@@ -2,6 +2,8 @@ package com.zaltavan.aibanjinsheng.util;
 
 import android.util.Base64;
 
+import com.zaltavan.aibanjinsheng.db.FileData;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,10 +18,10 @@ public class FileUtil {
      */
     public static String getFileType(String path) {
         String ext = path == null ? "" : path.substring(path.lastIndexOf('.') + 1).toLowerCase(Locale.US);
-        if (ext.matches("jpg|jpeg|png|gif|bmp|webp")) return "1";
-        if (ext.matches("mp3|amr|aac|wav|m4a|ogg")) return "2";
-        if (ext.matches("mp4|3gp|avi|mov|mkv|rmvb")) return "3";
-        return "4";
+        if (ext.matches("jpg|jpeg|png|gif|bmp|webp")) return FileData.TYPE_IMAGE;
+        if (ext.matches("mp3|amr|aac|wav|m4a|ogg")) return FileData.TYPE_RECORD;
+        if (ext.matches("mp4|3gp|avi|mov|mkv|rmvb")) return FileData.TYPE_VIDEO;
+        return FileData.TYPE_ADD;
     }
 
     public static long getFileSize(String path) {
@@ -30,9 +32,9 @@ public class FileUtil {
      * Media (MIME) type for an upload of the given file type code.
      */
     public static String getMediaType(String fileType) {
-        if ("1".equals(fileType)) return "image/*";
-        if ("2".equals(fileType)) return "audio/*";
-        if ("3".equals(fileType)) return "video/*";
+        if (FileData.TYPE_IMAGE.equals(fileType)) return "image/*";
+        if (FileData.TYPE_RECORD.equals(fileType)) return "audio/*";
+        if (FileData.TYPE_VIDEO.equals(fileType)) return "video/*";
         return "application/octet-stream";
     }
 
