@@ -27,23 +27,23 @@ public class PermissionsTool {
                 // PERMISSION_GRANTED is 0 and denial is -1, so the sum is 0 only when every entry
                 // was granted; for example {0, -1, 0} sums to -1. An interrupted request gives no
                 // results and grants nothing.
-                int xx=0;
-                List<String> mlist=new ArrayList<>();
+                int resultSum=0;
+                List<String> deniedList=new ArrayList<>();
                 for (int i = 0; i < grantResults.length; i++) {
-                    xx=xx+grantResults[i];
+                    resultSum=resultSum+grantResults[i];
                     if(grantResults[i] != PackageManager.PERMISSION_GRANTED)
                         try {
-                            mlist.add( permissions[i] );
+                            deniedList.add( permissions[i] );
                         }catch (Exception e){}
                 }
 
                 if(perMissInterface != null) {
-                    if(xx==PackageManager.PERMISSION_GRANTED && grantResults.length > 0) {
+                    if(resultSum==PackageManager.PERMISSION_GRANTED && grantResults.length > 0) {
                         perMissInterface.permissIsPass(permissions,true);
                     }else{
-                        String[] arr = new String[mlist.size()];
-                        for (int i=0;i<mlist.size();i++){
-                            arr[i]=mlist.get(i);
+                        String[] arr = new String[deniedList.size()];
+                        for (int i=0;i<deniedList.size();i++){
+                            arr[i]=deniedList.get(i);
                         }
                         perMissInterface.permissIsPass(arr,false);
                     }
@@ -64,8 +64,8 @@ public class PermissionsTool {
             // Stops at the first permission not held and requests the whole list again, not just
             // the missing ones.
             for (int i = 0; i < permissList.length; i++) {
-                int checkCallPhonePermission = ActivityCompat.checkSelfPermission(actBase, permissList[i]);
-                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                int permissionState = ActivityCompat.checkSelfPermission(actBase, permissList[i]);
+                if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     hasNeedRequest = true;
                     break;
                 }
@@ -92,9 +92,9 @@ public class PermissionsTool {
     public static void requestPermiss(BaseActivity actBase, final PerMissionCallBack perMissInterface) {
 
         /*当前设备版本不低于8.0*/
-        if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = actBase.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            boolean canInstall = actBase.getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 perMissInterface.permissIsPass(null, true);
             }else{
                 Uri packageURI = Uri.parse("package:" + actBase.getPackageName());
