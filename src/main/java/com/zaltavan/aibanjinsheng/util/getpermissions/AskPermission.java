@@ -132,21 +132,21 @@ public class AskPermission implements PermissionResultCallBack {
      * 申请录音权限
      */
     private void getRecordAudioPermisson() {
-        String[] pushPermission = {
+        String[] audioPermission = {
                 Manifest.permission.RECORD_AUDIO
         };
-        PermissionUtil.getInstance().request(mActivity, pushPermission, this);
+        PermissionUtil.getInstance().request(mActivity, audioPermission, this);
     }
 
     /**
      * 申请读写权限
      */
     private void getDataBasePermission() {
-        String[] pushPermission = {
+        String[] storagePermission = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         };
-        PermissionUtil.getInstance().request(mActivity, pushPermission, this);
+        PermissionUtil.getInstance().request(mActivity, storagePermission, this);
     }
 
 

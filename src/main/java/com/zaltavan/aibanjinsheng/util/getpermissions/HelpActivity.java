@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -105,25 +106,23 @@ public class HelpActivity extends Activity {
                     if (specialPermission[i].equals(Manifest.permission.WRITE_SETTINGS)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (Settings.System.canWrite(this)) {
-                                // 0 and -1 are the values of PERMISSION_GRANTED and
-                                // PERMISSION_DENIED. Below API 23 these permissions count as
-                                // granted at install.
-                                allgrantResults[permissions.length + i] = 0;
+                                // Below API 23 these permissions count as granted at install.
+                                allgrantResults[permissions.length + i] = PackageManager.PERMISSION_GRANTED;
                             } else {
-                                allgrantResults[permissions.length + i] = -1;
+                                allgrantResults[permissions.length + i] = PackageManager.PERMISSION_DENIED;
                             }
                         } else {
-                            allgrantResults[permissions.length + i] = 0;
+                            allgrantResults[permissions.length + i] = PackageManager.PERMISSION_GRANTED;
                         }
                     } else if (specialPermission[i].equals(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (Settings.canDrawOverlays(this)) {
-                                allgrantResults[permissions.length + i] = 0;
+                                allgrantResults[permissions.length + i] = PackageManager.PERMISSION_GRANTED;
                             } else {
-                                allgrantResults[permissions.length + i] = -1;
+                                allgrantResults[permissions.length + i] = PackageManager.PERMISSION_DENIED;
                             }
                         } else {
-                            allgrantResults[permissions.length + i] = 0;
+                            allgrantResults[permissions.length + i] = PackageManager.PERMISSION_GRANTED;
                         }
                     }
                 }
