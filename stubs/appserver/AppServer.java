@@ -52,10 +52,10 @@ public class AppServer implements HttpHandler {
     static class User {
         int id;
         String password;
-        Map<String, String> p = new LinkedHashMap<String, String>();
+        Map<String, String> profile = new LinkedHashMap<String, String>();
     }
 
-    static class Req {
+    static class FriendRequest {
         int from, to;
         boolean accepted;
     }
@@ -102,7 +102,7 @@ public class AppServer implements HttpHandler {
     private final Map<String, String> refresh = new HashMap<String, String>();
     private final Set<String> expired = new HashSet<String>();
     private final Set<Integer> kicked = new HashSet<Integer>();
-    private final List<Req> requests = new ArrayList<Req>();
+    private final List<FriendRequest> friendRequests = new ArrayList<FriendRequest>();
     private final List<Photo> photos = new ArrayList<Photo>();
     private final List<byte[]> uploads = new ArrayList<byte[]>();
     private final List<Order> orders = new ArrayList<Order>();
@@ -171,7 +171,7 @@ public class AppServer implements HttpHandler {
 
     public synchronized String field(int uid, String key) {
         User u = users.get(uid);
-        return u == null ? null : u.p.get(key);
+        return u == null ? null : u.profile.get(key);
     }
 
     /** Logs in as the app does; returns token, refresh token and uid, or null. */
@@ -200,7 +200,7 @@ public class AppServer implements HttpHandler {
             JsonObject m = e.getAsJsonObject();
             User u = newUser(s(m, "mobile"), s(m, "password"));
             for (String k : FIELDS) {
-                if (m.has(k)) u.p.put(k, s(m, k));
+                if (m.has(k)) u.profile.put(k, s(m, k));
             }
             if (m.has("photos")) {
                 for (JsonElement ph : m.getAsJsonArray("photos")) addPhoto(u.id, ph.getAsString());
@@ -225,10 +225,10 @@ public class AppServer implements HttpHandler {
         User u = new User();
         u.id = nextUid++;
         u.password = password;
-        for (String k : FIELDS) u.p.put(k, "");
-        u.p.put("mobile", mobile);
-        u.p.put("number", "0");
-        u.p.put("realname", "0");
+        for (String k : FIELDS) u.profile.put(k, "");
+        u.profile.put("mobile", mobile);
+        u.profile.put("number", "0");
+        u.profile.put("realname", "0");
         users.put(u.id, u);
         // The backend opens each account's chat account on the chat server, as its REST API does.
         try {
@@ -312,10 +312,10 @@ public class AppServer implements HttpHandler {
                 if (byMobile(mobile) != null) return fail("该手机号已注册");
                 pending.remove(mobile);
                 User n = newUser(mobile, v(f, "password"));
-                n.p.put("nickname", v(f, "nickname"));
-                n.p.put("sex", v(f, "sex"));
-                n.p.put("age", v(f, "age"));
-                for (String k : new String[]{"province", "city", "county"}) n.p.put(k, v(f, k));
+                n.profile.put("nickname", v(f, "nickname"));
+                n.profile.put("sex", v(f, "sex"));
+                n.profile.put("age", v(f, "age"));
+                for (String k : new String[]{"province", "city", "county"}) n.profile.put(k, v(f, k));
                 return ok(null, "注册成功");
             }
             case "base/login_post_json": {
@@ -371,7 +371,7 @@ public class AppServer implements HttpHandler {
                 byte[] img = multipartFile(body, h.getFirst("Content-Type"));
                 if (img == null) return fail("上传失败");
                 uploads.add(img);
-                u.p.put("photo", url + "/uploads/" + (uploads.size() - 1) + ".jpg");
+                u.profile.put("photo", url + "/uploads/" + (uploads.size() - 1) + ".jpg");
                 return ok(null, "上传成功");
             }
             case "user/logout_post_json":
@@ -380,8 +380,8 @@ public class AppServer implements HttpHandler {
             case "user/user_delete_json": {
                 dropTokens(me, null);
                 users.remove(me);
-                for (Iterator<Req> it = requests.iterator(); it.hasNext(); ) {
-                    Req q = it.next();
+                for (Iterator<FriendRequest> it = friendRequests.iterator(); it.hasNext(); ) {
+                    FriendRequest q = it.next();
                     if (q.from == me || q.to == me) it.remove();
                 }
                 for (Iterator<Photo> it = photos.iterator(); it.hasNext(); ) {
@@ -400,13 +400,13 @@ public class AppServer implements HttpHandler {
             }
             case "user/editUser_post_json":
                 for (String k : FIELDS) {
-                    if (f.containsKey(k) && !LOCKED.contains(k)) u.p.put(k, f.get(k));
+                    if (f.containsKey(k) && !LOCKED.contains(k)) u.profile.put(k, f.get(k));
                 }
                 return ok(null, "保存成功");
             case "user/Idcard_post":
                 if (v(f, "photo").isEmpty()) return fail("请上传身份证照片");
-                if ("1".equals(u.p.get("realname"))) return fail("已实名认证");
-                u.p.put("realname", "2");
+                if ("1".equals(u.profile.get("realname"))) return fail("已实名认证");
+                u.profile.put("realname", "2");
                 return ok(null, "提交成功，请等待审核");
             case "Upload/uploadPicture_base": {
                 byte[] img;
@@ -432,7 +432,7 @@ public class AppServer implements HttpHandler {
                 List<JsonObject> l = new ArrayList<JsonObject>();
                 for (User o : users.values()) {
                     if (o.id == me) continue;
-                    if (key.endsWith("city") && (u.p.get("city").isEmpty() || !u.p.get("city").equals(o.p.get("city"))))
+                    if (key.endsWith("city") && (u.profile.get("city").isEmpty() || !u.profile.get("city").equals(o.profile.get("city"))))
                         continue;
                     if (key.endsWith("search") && !matches(o, f)) continue;
                     l.add(member(o));
@@ -444,8 +444,8 @@ public class AppServer implements HttpHandler {
                 if (o == null) return fail("用户不存在");
                 JsonObject info = new JsonObject();
                 info.addProperty("id", o.id);
-                info.addProperty("realname", num(o.p.get("realname")));
-                for (String k : HOME_FIELDS) info.addProperty(k, o.p.get(k));
+                info.addProperty("realname", num(o.profile.get("realname")));
+                for (String k : HOME_FIELDS) info.addProperty(k, o.profile.get(k));
                 JsonObject d = new JsonObject();
                 d.add("userinfo", info);
                 d.add("photos", arr(photosOf(o.id)));
@@ -455,13 +455,13 @@ public class AppServer implements HttpHandler {
             case "friends/list_apply_friends": {
                 List<JsonObject> l = new ArrayList<JsonObject>();
                 boolean mine = key.endsWith("my");
-                for (Req q : requests) {
+                for (FriendRequest q : friendRequests) {
                     int other = q.from == me ? q.to : q.from;
                     if (mine ? q.accepted && (q.from == me || q.to == me) : !q.accepted && q.to == me) {
                         JsonObject c = new JsonObject();
                         c.addProperty("id", other);
-                        c.addProperty("nickname", pf(other, "nickname"));
-                        c.addProperty("photo", pf(other, "photo"));
+                        c.addProperty("nickname", profileField(other, "nickname"));
+                        c.addProperty("photo", profileField(other, "photo"));
                         l.add(c);
                     }
                 }
@@ -471,11 +471,11 @@ public class AppServer implements HttpHandler {
                 int fid = num(f.get("fid"));
                 if (fid == me) return fail("不能添加自己为好友");
                 if (!users.containsKey(fid)) return fail("用户不存在");
-                if (req(me, fid) != null || req(fid, me) != null) return fail("已申请或已是好友");
-                Req q = new Req();
+                if (friendRequest(me, fid) != null || friendRequest(fid, me) != null) return fail("已申请或已是好友");
+                FriendRequest q = new FriendRequest();
                 q.from = me;
                 q.to = fid;
-                requests.add(q);
+                friendRequests.add(q);
                 FriendOrder o = new FriendOrder();
                 o.id = nextId++;
                 o.uid = me;
@@ -486,17 +486,17 @@ public class AppServer implements HttpHandler {
             }
             case "friends/adopt_post_friends":
             case "friends/refuse_post_friends": {
-                Req q = req(num(f.get("fid")), me);
+                FriendRequest q = friendRequest(num(f.get("fid")), me);
                 if (q == null || q.accepted) return fail("没有该好友申请");
                 if (key.startsWith("friends/adopt")) q.accepted = true;
-                else requests.remove(q);
+                else friendRequests.remove(q);
                 return ok(null, "操作成功");
             }
             case "friends/delte_post_friends": {
                 int fid = num(f.get("fid"));
-                Req q = req(me, fid) != null ? req(me, fid) : req(fid, me);
+                FriendRequest q = friendRequest(me, fid) != null ? friendRequest(me, fid) : friendRequest(fid, me);
                 if (q == null || !q.accepted) return fail("不是好友");
-                requests.remove(q);
+                friendRequests.remove(q);
                 return ok(null, "删除成功");
             }
             case "friends/koukuan_post_friends":
@@ -601,7 +601,7 @@ public class AppServer implements HttpHandler {
                 if (o == null || !"TRADE_SUCCESS".equals(f.get("trade_status"))) return new Reply(200, "fail", "text/plain");
                 if (!o.paid && users.containsKey(o.uid)) {
                     o.paid = true;
-                    Map<String, String> p = users.get(o.uid).p;
+                    Map<String, String> p = users.get(o.uid).profile;
                     p.put("number", String.valueOf(num(p.get("number")) + o.num));
                 }
                 return new Reply(200, "success", "text/plain");
@@ -651,8 +651,8 @@ public class AppServer implements HttpHandler {
                         JsonObject c = new JsonObject();
                         c.addProperty("id", o.id);
                         c.addProperty("fid", o.fid);
-                        c.addProperty("nickname", pf(o.fid, "nickname"));
-                        c.addProperty("photo", pf(o.fid, "photo"));
+                        c.addProperty("nickname", profileField(o.fid, "nickname"));
+                        c.addProperty("photo", profileField(o.fid, "photo"));
                         c.addProperty("createtime", o.time);
                         l.add(0, c);
                     }
@@ -673,7 +673,7 @@ public class AppServer implements HttpHandler {
     // ---- helpers ----
 
     private boolean matches(User o, Map<String, String> f) {
-        Map<String, String> p = o.p;
+        Map<String, String> p = o.profile;
         String sex = v(f, "sex");
         if (sex.equals("1") && !"男".equals(p.get("sex")) || sex.equals("0") && !"女".equals(p.get("sex"))) return false;
         int age = age(p.get("age")), tature = num(p.get("tature"));
@@ -700,15 +700,15 @@ public class AppServer implements HttpHandler {
     private JsonObject profile(User u) {
         JsonObject d = new JsonObject();
         d.addProperty("id", u.id);
-        for (Map.Entry<String, String> e : u.p.entrySet()) d.addProperty(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : u.profile.entrySet()) d.addProperty(e.getKey(), e.getValue());
         return d;
     }
 
     private static JsonObject member(User o) {
         JsonObject c = new JsonObject();
         c.addProperty("id", o.id);
-        for (String k : new String[]{"nickname", "photo", "city", "sex"}) c.addProperty(k, o.p.get(k));
-        c.addProperty("realname", num(o.p.get("realname")));
+        for (String k : new String[]{"nickname", "photo", "city", "sex"}) c.addProperty(k, o.profile.get(k));
+        c.addProperty("realname", num(o.profile.get("realname")));
         return c;
     }
 
@@ -751,13 +751,13 @@ public class AppServer implements HttpHandler {
 
     private User byMobile(String mobile) {
         for (User u : users.values()) {
-            if (u.p.get("mobile").equals(mobile)) return u;
+            if (u.profile.get("mobile").equals(mobile)) return u;
         }
         return null;
     }
 
-    private Req req(int from, int to) {
-        for (Req q : requests) {
+    private FriendRequest friendRequest(int from, int to) {
+        for (FriendRequest q : friendRequests) {
             if (q.from == from && q.to == to) return q;
         }
         return null;
@@ -770,9 +770,9 @@ public class AppServer implements HttpHandler {
         return null;
     }
 
-    private String pf(int uid, String k) {
+    private String profileField(int uid, String k) {
         User u = users.get(uid);
-        return u == null ? "" : u.p.get(k);
+        return u == null ? "" : u.profile.get(k);
     }
 
     private static <T> List<T> page(List<T> l, Map<String, String> f) {
