@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.ty.eventbus.bus.BusProvider;
 import com.zaltavan.aibanjinsheng.MyApplication;
@@ -222,11 +223,11 @@ public class LoginActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (code == 200) {
+                            if (code == EMError.USER_ALREADY_LOGIN) {
                                 BusProvider.getInstance().post(new LoginEvent());
                                 finish();
                                 overridePendingTransition(R.anim.none, R.anim.slide_out_bottom);
-                            } else if (code == 204) {
+                            } else if (code == EMError.USER_NOT_FOUND) {
                                 BusProvider.getInstance().post(new LoginEvent());
                                 finish();
                                 overridePendingTransition(R.anim.none, R.anim.slide_out_bottom);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 import com.zaltavan.aibanjinsheng.R;
@@ -316,11 +317,11 @@ public class PerfectInfoActivity extends BaseActivity implements RadioGroup.OnCh
                                 // IM SDK error codes
                                 if (errorCode == 2) {
                                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.network_anomalies), Toast.LENGTH_SHORT).show();
-                                } else if (errorCode == 203) {
+                                } else if (errorCode == EMError.USER_ALREADY_EXIST) {
                                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.User_already_exists), Toast.LENGTH_SHORT).show();
-                                } else if (errorCode == 202) {
+                                } else if (errorCode == EMError.USER_AUTHENTICATION_FAILED) {
                                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.registration_failed_without_permission), Toast.LENGTH_SHORT).show();
-                                } else if (errorCode == 205) {
+                                } else if (errorCode == EMError.USER_ILLEGAL_ARGUMENT) {
                                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.illegal_user_name), Toast.LENGTH_SHORT).show();
                                 } else if (errorCode == 4) {
                                     Toast.makeText(PerfectInfoActivity.this, getResources().getString(R.string.register_exceed_service_limit), Toast.LENGTH_SHORT).show();

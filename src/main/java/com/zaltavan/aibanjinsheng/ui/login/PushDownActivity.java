@@ -26,7 +26,7 @@ public class PushDownActivity extends BaseActivity {
         if (null == dialog || !dialog.isShowing()) {
             // On API 26 and above, with overlay permission granted, a dialog is shown and logout
             // waits for its button. Otherwise logout happens at once and only a toast is shown.
-            if (Build.VERSION.SDK_INT >= 26 && Settings.canDrawOverlays(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Settings.canDrawOverlays(this)) {
                 dialog = DialogUtil.showMsgDialog(this, "提示", "该账号已在其他设备上登录", "", "", null, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
         setSwipeBackEnable(false);
         if (AppUtils.checkNetworkState(this)) {
             // Below API 23, setup runs here without a permission check, and onResume leaves it.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 isNeedCheck = false;
                 setup();
             }

@@ -226,7 +226,7 @@ public class SettingActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     MyLog.d("-------------------开始下载----------------------------");
-                    new AskPermission(SettingActivity.this, 105, new AskPermission.onGetPermissionListener() {
+                    new AskPermission(SettingActivity.this, AskPermission.DATABASE_PERMISSION, new AskPermission.onGetPermissionListener() {
                         @Override
                         public boolean getPermission() {
                             UpdateManagerListener.startDownloadTask(SettingActivity.this, bean.getUrl());
