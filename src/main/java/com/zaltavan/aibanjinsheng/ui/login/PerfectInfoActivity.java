@@ -129,8 +129,7 @@ public class PerfectInfoActivity extends BaseActivity implements RadioGroup.OnCh
 
     //解析json数据
     private void initJsonData() {
-        String JsonData = getJson("province.json");
-        parseJson(JsonData);
+        parseJson(getJson("province.json"));
 
     }
 

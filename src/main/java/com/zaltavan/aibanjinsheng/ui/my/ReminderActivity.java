@@ -68,8 +68,7 @@ public class ReminderActivity extends BaseActivity {
                 // Persist first, then apply, so the stored flag matches what was requested even if
                 // opening notifications does nothing.
                 AppCache.save(PUSH_MSG, isChecked);
-                MyApplication myApplication = ((MyApplication)getApplication());
-                myApplication.openNotification(isChecked);
+                ((MyApplication) getApplication()).openNotification(isChecked);
             }
         });
     }

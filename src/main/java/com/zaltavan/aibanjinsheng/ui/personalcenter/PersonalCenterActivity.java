@@ -1,6 +1,5 @@
 package com.zaltavan.aibanjinsheng.ui.personalcenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -277,7 +276,7 @@ public class PersonalCenterActivity extends BaseActivity {
                             ivRealnameStatus.setBackgroundResource(R.mipmap.icon_realname_no_under);
                         }
 
-                        Glide.with((Context) mContext).load(userData.getPhoto()).apply(RequestOptions.placeholderOf(R.mipmap.default_avatar)).into(ivHeadImg);
+                        Glide.with(mContext).load(userData.getPhoto()).apply(RequestOptions.placeholderOf(R.mipmap.default_avatar)).into(ivHeadImg);
 
                         changeFragment();
                     } else {
@@ -311,8 +310,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            final BaseFragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override

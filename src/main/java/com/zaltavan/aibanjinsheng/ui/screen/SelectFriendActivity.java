@@ -262,9 +262,7 @@ public class SelectFriendActivity extends BaseActivity implements RadioGroup.OnC
         educationList.add("大本以上");
         educationList.add("研究生以上");
 
-        String JsonData = getJson("province.json");//获取assets目录下的json文件数据
-
-        parseJson(JsonData);//解析数据
+        parseJson(getJson("province.json"));//获取assets目录下的json文件数据并解析
 
     }
 

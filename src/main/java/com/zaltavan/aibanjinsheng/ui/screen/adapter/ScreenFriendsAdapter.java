@@ -73,8 +73,7 @@ public class ScreenFriendsAdapter extends RecyclerView.Adapter<ScreenFriendsAdap
         holder.ivFriendHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigator mAppNavigator = new AppNavigator(mContext);
-                mAppNavigator.gotoPersonalCenterScreen(dataBean.getId() + "");
+                new AppNavigator(mContext).gotoPersonalCenterScreen(dataBean.getId() + "");
             }
         });
 
