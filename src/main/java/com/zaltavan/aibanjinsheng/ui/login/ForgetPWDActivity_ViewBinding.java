@@ -15,7 +15,7 @@ import com.zaltavan.aibanjinsheng.ui.widget.CleanableEditText;
 public class ForgetPWDActivity_ViewBinding implements Unbinder {
     private ForgetPWDActivity target;
 
-    private View view2131755254;
+    private View viewBtnGetValidate;
 
     @UiThread
     public ForgetPWDActivity_ViewBinding(ForgetPWDActivity target) {
@@ -34,7 +34,7 @@ public class ForgetPWDActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.btn_get_validate, "field 'btnGetValidate' and method 'onGetValidateClick'");
         target.btnGetValidate = Utils.castView(view, R.id.btn_get_validate, "field 'btnGetValidate'", TextView.class);
         // The clicked view is kept so unbind can remove its listener later.
-        view2131755254 = view;
+        viewBtnGetValidate = view;
         // The debouncing listener drops rapid repeat clicks before they reach onGetValidateClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class ForgetPWDActivity_ViewBinding implements Unbinder {
         target.etNewPwd = null;
 
         // The listener is removed so the view no longer refers to the activity.
-        view2131755254.setOnClickListener(null);
-        view2131755254 = null;
+        viewBtnGetValidate.setOnClickListener(null);
+        viewBtnGetValidate = null;
     }
 }

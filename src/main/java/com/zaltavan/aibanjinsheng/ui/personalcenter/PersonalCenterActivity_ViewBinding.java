@@ -17,9 +17,9 @@ import com.zaltavan.aibanjinsheng.ui.widget.SetTouchScrollViewPager;
 public class PersonalCenterActivity_ViewBinding implements Unbinder {
   private PersonalCenterActivity target;
 
-  private View view2131755239;
+  private View viewIvHeadImg;
 
-  private View view2131755242;
+  private View viewTvAddFriend;
 
   @UiThread
   public PersonalCenterActivity_ViewBinding(PersonalCenterActivity target) {
@@ -38,7 +38,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_head_img, "field 'ivHeadImg' and method 'onViewClicked'");
     target.ivHeadImg = Utils.castView(view, R.id.iv_head_img, "field 'ivHeadImg'", ImageView.class);
     // Keeps the clicked views so unbind can remove their listeners.
-    view2131755239 = view;
+    viewIvHeadImg = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap on add friend sends one
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_add_friend, "field 'tvAddFriend' and method 'onViewClicked'");
     target.tvAddFriend = Utils.castView(view, R.id.tv_add_friend, "field 'tvAddFriend'", TextView.class);
-    view2131755242 = view;
+    viewTvAddFriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -76,9 +76,9 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
     target.ivRealnameStatus = null;
 
     // Clearing listeners drops the references to the activity held by the anonymous listeners.
-    view2131755239.setOnClickListener(null);
-    view2131755239 = null;
-    view2131755242.setOnClickListener(null);
-    view2131755242 = null;
+    viewIvHeadImg.setOnClickListener(null);
+    viewIvHeadImg = null;
+    viewTvAddFriend.setOnClickListener(null);
+    viewTvAddFriend = null;
   }
 }

@@ -25,9 +25,9 @@ public class SelectFriendActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can detach their click listeners.
    */
-  private View view2131755280;
+  private View viewTxtLive;
 
-  private View view2131755282;
+  private View viewTxtEducation;
 
   @UiThread
   public SelectFriendActivity_ViewBinding(SelectFriendActivity target) {
@@ -54,7 +54,7 @@ public class SelectFriendActivity_ViewBinding implements Unbinder {
     // both so a missing view is reported for both uses.
     view = Utils.findRequiredView(source, R.id.txt_live, "field 'txtLive' and method 'onViewClicked'");
     target.txtLive = Utils.castView(view, R.id.txt_live, "field 'txtLive'", TextView.class);
-    view2131755280 = view;
+    viewTxtLive = view;
     // DebouncingOnClickListener drops a repeat click that arrives in the same frame, so a quick
     // double tap opens only one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class SelectFriendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_education, "field 'txtEducation' and method 'onViewClicked'");
     target.txtEducation = Utils.castView(view, R.id.txt_education, "field 'txtEducation'", TextView.class);
-    view2131755282 = view;
+    viewTxtEducation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,9 +115,9 @@ public class SelectFriendActivity_ViewBinding implements Unbinder {
     target.rgScreenPurpose = null;
 
     // Removing the listeners lets the views stop holding a reference to the activity.
-    view2131755280.setOnClickListener(null);
-    view2131755280 = null;
-    view2131755282.setOnClickListener(null);
-    view2131755282 = null;
+    viewTxtLive.setOnClickListener(null);
+    viewTxtLive = null;
+    viewTxtEducation.setOnClickListener(null);
+    viewTxtEducation = null;
   }
 }
