@@ -127,10 +127,10 @@ public class SplashActivity extends BaseActivity {
                         finishLoading();
                         EMClient.getInstance().groupManager().loadAllGroups();
                         EMClient.getInstance().chatManager().loadAllConversations();
-                        String n = getUserInfo().getData().getId()+"";
-                        String ni = getUserInfo().getData().getNickname()+"";
-                        String p = getUserInfo().getData().getPhoto();
-                        Log.e("----------npq------",n+";"+ni+";"+p);
+                        String userId = getUserInfo().getData().getId()+"";
+                        String nickname = getUserInfo().getData().getNickname()+"";
+                        String photo = getUserInfo().getData().getPhoto();
+                        Log.e("----------npq------",userId+";"+nickname+";"+photo);
                         DemoHelper.getInstance().setCurrentUserName(userInfo.getData().getId()+"");
                         DemoHelper.getInstance().getUserProfileManager().setCurrentUserNick(userInfo.getData().getNickname());
                         DemoHelper.getInstance().getUserProfileManager().setCurrentUserAvatar(userInfo.getData().getPhoto());

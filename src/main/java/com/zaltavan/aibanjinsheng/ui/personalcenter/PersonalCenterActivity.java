@@ -249,15 +249,15 @@ public class PersonalCenterActivity extends BaseActivity {
         mProgressLoadingDialog.show();
         Consumer<PersonalInfoResponse> onNext = new Consumer<PersonalInfoResponse>() {
             @Override
-            public void accept(PersonalInfoResponse userInfo) throws Exception {
+            public void accept(PersonalInfoResponse personalInfo) throws Exception {
                 mProgressLoadingDialog.cancel();
-                if (userInfo != null) {
-                    if (userInfo.getCode() == 1) {
+                if (personalInfo != null) {
+                    if (personalInfo.getCode() == 1) {
 
                         // getData() is used without a null check, so a code of 1 is assumed to
                         // always come with data and userinfo.
-                        userData = userInfo.getData().getUserinfo();
-                        dataBean = userInfo.getData();
+                        userData = personalInfo.getData().getUserinfo();
+                        dataBean = personalInfo.getData();
 
                         // Integer.valueOf throws on a null or non-numeric fid, and the exception
                         // escapes this callback; hiding the button when the profile is the current
@@ -280,7 +280,7 @@ public class PersonalCenterActivity extends BaseActivity {
 
                         changeFragment();
                     } else {
-                        MyToast.showShort(userInfo.getMsg());
+                        MyToast.showShort(personalInfo.getMsg());
                     }
                 }
             }

@@ -188,10 +188,10 @@ public class SettingActivity extends BaseActivity {
 
         Consumer<CheckVersionResponse> onNext = new Consumer<CheckVersionResponse>() {
             @Override
-            public void accept(CheckVersionResponse emptyModel) throws Exception {
-                if (emptyModel != null) {
-                    if (emptyModel.getCode() == 1) {
-                        CheckVersionResponse.DataBean bean = emptyModel.getData();
+            public void accept(CheckVersionResponse versionResponse) throws Exception {
+                if (versionResponse != null) {
+                    if (versionResponse.getCode() == 1) {
+                        CheckVersionResponse.DataBean bean = versionResponse.getData();
                         //检查升级
                         int versionCode = AppUtils.getVerCode(mContext);
                         if (versionCode < Integer.valueOf(bean.getVersionCode())) {
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity {
                             MyToast.showShort("已是最新版本");
                         }
                     } else {
-                        MyToast.showShort(emptyModel.getMsg());
+                        MyToast.showShort(versionResponse.getMsg());
                     }
                 }
             }

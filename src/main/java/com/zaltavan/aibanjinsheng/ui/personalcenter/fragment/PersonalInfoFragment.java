@@ -137,8 +137,8 @@ public class PersonalInfoFragment extends BaseFragment {
         int padding = (int) getResources().getDimension(R.dimen.padding_10);
         // Each cell is a third of the width that remains after one padding on each side. For
         // example, a 1080 px screen with 30 px padding gives (1080 - 60) / 3 = 340 px.
-        int w = (screenWidth - 2 * padding) / 3;
-        rvPictureWall.setAdapter(personalPicWallAdapter = new PersonalPicWallAdapter(mContext, photosBean, w));
+        int itemWidth = (screenWidth - 2 * padding) / 3;
+        rvPictureWall.setAdapter(personalPicWallAdapter = new PersonalPicWallAdapter(mContext, photosBean, itemWidth));
     }
 
     @Override
