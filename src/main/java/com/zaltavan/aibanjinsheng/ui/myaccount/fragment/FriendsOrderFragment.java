@@ -37,7 +37,7 @@ public class FriendsOrderFragment extends BaseInteractFragment {
 
     @BindView(R.id.recycler_view)
     XRecyclerView recyclerView;
-    FriendsBillAdapter historyAdpter;
+    FriendsBillAdapter historyAdapter;
 
     /**
      * One-based page number; a refresh resets it to 1, and each load-more bumps it before the
@@ -85,11 +85,11 @@ public class FriendsOrderFragment extends BaseInteractFragment {
 
     private void initView() {
         // The adapter has to exist before search runs, because search notifies it straight away.
-        historyAdpter = new FriendsBillAdapter(getActivity(), dataBeanList);
+        historyAdapter = new FriendsBillAdapter(getActivity(), dataBeanList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(historyAdpter);
+        recyclerView.setAdapter(historyAdapter);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -109,8 +109,8 @@ public class FriendsOrderFragment extends BaseInteractFragment {
      * Refresh clears the rows and restarts at page 1; load-more keeps the rows and asks for the
      * next page, e.g. page 2 after the first load.
      */
-    private void search(boolean isRefrech) {
-        if (isRefrech) {
+    private void search(boolean isRefresh) {
+        if (isRefresh) {
             page = 1;
             dataBeanList.clear();
         } else {
@@ -118,7 +118,7 @@ public class FriendsOrderFragment extends BaseInteractFragment {
         }
         // Tells the adapter right after the clear, so a refresh shows an empty list while the
         // request runs.
-        historyAdpter.notifyDataSetChanged();
+        historyAdapter.notifyDataSetChanged();
         getFriendOrderList();
     }
 
@@ -127,7 +127,7 @@ public class FriendsOrderFragment extends BaseInteractFragment {
         mProgressLoadingDialog.show();
         Consumer<FriendOrderResponse> onNext = new Consumer<FriendOrderResponse>() {
             @Override
-            public void accept(FriendOrderResponse paymentOrderResponse) throws Exception {
+            public void accept(FriendOrderResponse friendOrderResponse) throws Exception {
                 mProgressLoadingDialog.cancel();
                 // A reply that comes after the view was destroyed finds nothing to show.
                 if (recyclerView == null) {
@@ -136,21 +136,21 @@ public class FriendsOrderFragment extends BaseInteractFragment {
                 // Hidden on every reply, so the empty view only shows while the last answer was
                 // code 0.
                 layoutEmpty.setVisibility(View.GONE);
-                if (paymentOrderResponse != null) {
-                    if (paymentOrderResponse.getCode() == 1) {
+                if (friendOrderResponse != null) {
+                    if (friendOrderResponse.getCode() == 1) {
                         // Adds the rows to what is already loaded; a load-more appends page 2
                         // after page 1.
-                        dataBeanList.addAll(paymentOrderResponse.getData());
-                        historyAdpter.notifyDataSetChanged();
+                        dataBeanList.addAll(friendOrderResponse.getData());
+                        historyAdapter.notifyDataSetChanged();
                     } else {
                         // Code 0 marks no more data: it shows the empty view if no rows are listed
                         // and turns off further load-more. Any other code that is not 1 only shows
                         // the message.
-                        if (paymentOrderResponse.getCode() == 0) {
+                        if (friendOrderResponse.getCode() == 0) {
                             layoutEmpty.setVisibility(dataBeanList.size() == 0 ? View.VISIBLE : View.GONE);
                             recyclerView.setNoMore(true);
                         }
-                        MyToast.showShort(paymentOrderResponse.getMsg());
+                        MyToast.showShort(friendOrderResponse.getMsg());
                     }
                 }
                 // Both spinners are stopped whichever way the call went, since the same request

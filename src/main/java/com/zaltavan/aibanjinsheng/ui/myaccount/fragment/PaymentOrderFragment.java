@@ -19,7 +19,7 @@ import com.zaltavan.aibanjinsheng.http.APIRequestUtil;
 import com.zaltavan.aibanjinsheng.model.response.PaymentOrderResponse;
 import com.zaltavan.aibanjinsheng.ui.dialog.ProgressLoadingDialog;
 import com.zaltavan.aibanjinsheng.ui.main.fragment.BaseInteractFragment;
-import com.zaltavan.aibanjinsheng.ui.myaccount.adapter.BillHistoryAdpter;
+import com.zaltavan.aibanjinsheng.ui.myaccount.adapter.BillHistoryAdapter;
 import com.zaltavan.aibanjinsheng.util.MyToast;
 
 import io.reactivex.functions.Consumer;
@@ -37,7 +37,7 @@ public class PaymentOrderFragment extends BaseInteractFragment {
 
     @BindView(R.id.recycler_view)
     XRecyclerView recyclerView;
-    BillHistoryAdpter historyAdpter;
+    BillHistoryAdapter historyAdapter;
 
     /**
      * One-based page number; a refresh resets it to 1, and a load-more raises it before the
@@ -84,11 +84,11 @@ public class PaymentOrderFragment extends BaseInteractFragment {
 
     private void initView() {
         // The adapter is created before the first search, which notifies it.
-        historyAdpter = new BillHistoryAdpter(getActivity(), dataBeanList);
+        historyAdapter = new BillHistoryAdapter(getActivity(), dataBeanList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(historyAdpter);
+        recyclerView.setAdapter(historyAdapter);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -107,14 +107,14 @@ public class PaymentOrderFragment extends BaseInteractFragment {
      * Refresh empties the rows and goes back to page 1; load-more keeps them and fetches the next
      * page.
      */
-    private void search(boolean isRefrech) {
-        if (isRefrech) {
+    private void search(boolean isRefresh) {
+        if (isRefresh) {
             dataBeanList.clear();
             page = 1;
         } else {
             page++;
         }
-        historyAdpter.notifyDataSetChanged();
+        historyAdapter.notifyDataSetChanged();
         getPaymentOrderList();
     }
 
@@ -135,7 +135,7 @@ public class PaymentOrderFragment extends BaseInteractFragment {
                     if (paymentOrderResponse.getCode() == 1) {
                         // Appends the page to the rows already shown.
                         dataBeanList.addAll(paymentOrderResponse.getData());
-                        historyAdpter.notifyDataSetChanged();
+                        historyAdapter.notifyDataSetChanged();
                     } else {
                         // Code 0 means nothing more: empty view on only with no rows, load-more
                         // off. Other codes that are not 1 only show the message.

@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Payment order rows: package title, amount, paid state (status 1 paid) and order time.
  */
-public class BillHistoryAdpter extends RecyclerView.Adapter<BillHistoryAdpter.ViewHolder> {
+public class BillHistoryAdapter extends RecyclerView.Adapter<BillHistoryAdapter.ViewHolder> {
 
     Context mContext;
     List<PaymentOrderResponse.DataBean> dataBeans;
 
-    public BillHistoryAdpter(Context context, List<PaymentOrderResponse.DataBean> list) {
+    public BillHistoryAdapter(Context context, List<PaymentOrderResponse.DataBean> list) {
         mContext = context;
         dataBeans = list;
     }
