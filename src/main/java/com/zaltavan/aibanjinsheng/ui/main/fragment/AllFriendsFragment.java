@@ -102,7 +102,7 @@ public class AllFriendsFragment extends BaseInteractFragment {
                 // them to decide whether to clear the list.
                 isRefresh = true;
                 page = 1;
-                getAllFriednData();
+                getAllFriendData();
             }
 
             @Override
@@ -110,22 +110,22 @@ public class AllFriendsFragment extends BaseInteractFragment {
                 isRefresh = false;
                 // Page goes up before the request; a failed load-more takes it back.
                 page++;
-                getAllFriednData();
+                getAllFriendData();
             }
         });
         // Starts the first load through the refresh path, so page is 1 and the list is cleared.
         rvAllfriend.refresh();
     }
 
-    private void getAllFriednData() {
+    private void getAllFriendData() {
         Consumer<AllMemberResponse> onNext = new Consumer<AllMemberResponse>() {
             @Override
-            public void accept(AllMemberResponse emptyModel) throws Exception {
+            public void accept(AllMemberResponse response) throws Exception {
                 // A reply that comes after the view was destroyed finds nothing to show.
                 if (rvAllfriend == null) {
                     return;
                 }
-                if (emptyModel != null) {
+                if (response != null) {
                     // Clearing happens only once a response arrives, keeping old rows visible
                     // while the refresh is in flight.
                     if (isRefresh) {
@@ -134,9 +134,9 @@ public class AllFriendsFragment extends BaseInteractFragment {
                     }
                     // Code 1 means success; any other code shows the server message and adds
                     // nothing.
-                    if (emptyModel.getCode() == 1) {
-                        if (emptyModel.getData() != null && emptyModel.getData().size() > 0) {
-                            dataBeans.addAll(emptyModel.getData());
+                    if (response.getCode() == 1) {
+                        if (response.getData() != null && response.getData().size() > 0) {
+                            dataBeans.addAll(response.getData());
                             mAdapter.notifyDataSetChanged();
                             updateContactList();
                         } else {
@@ -145,7 +145,7 @@ public class AllFriendsFragment extends BaseInteractFragment {
                             rvAllfriend.setNoMore(true);
                         }
                     } else {
-                        MyToast.showShort(emptyModel.getMsg());
+                        MyToast.showShort(response.getMsg());
                     }
                 }
                 // Both indicators are always stopped, whatever the result, so neither spinner is

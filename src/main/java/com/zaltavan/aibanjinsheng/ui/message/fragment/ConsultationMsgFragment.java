@@ -100,7 +100,7 @@ public class ConsultationMsgFragment extends BaseInteractFragment {
     private void getMsg() {
         Consumer<MsgConsultationResponse> onNext = new Consumer<MsgConsultationResponse>() {
             @Override
-            public void accept(MsgConsultationResponse emptyModel) throws Exception {
+            public void accept(MsgConsultationResponse response) throws Exception {
                 // A reply that comes after the view was destroyed finds nothing to show.
                 if (recyclerView == null) {
                     return;
@@ -108,17 +108,17 @@ public class ConsultationMsgFragment extends BaseInteractFragment {
                 if (isRefresh) {
                     dataBeanList.clear();
                 }
-                if (emptyModel != null) {
-                    if (emptyModel.getCode() == 1) {
-                        dataBeanList.addAll(emptyModel.getData().getList());
-                        count = emptyModel.getData().getCount();
+                if (response != null) {
+                    if (response.getCode() == 1) {
+                        dataBeanList.addAll(response.getData().getList());
+                        count = response.getData().getCount();
                         if (count > 0) {
                             BusProvider.getInstance().post(new MsgCountEvent(0, true));
                         } else {
                             BusProvider.getInstance().post(new MsgCountEvent(0, false));
                         }
                     } else
-                        MyToast.showShort(emptyModel.getMsg());
+                        MyToast.showShort(response.getMsg());
                 }
                 adapter.notifyDataSetChanged();
                 if (dataBeanList.size() == 0) {

@@ -109,7 +109,7 @@ public class SystemMsgFragment extends BaseInteractFragment {
     private void getSystemNews() {
         Consumer<SystemMsgResponse> onNext = new Consumer<SystemMsgResponse>() {
             @Override
-            public void accept(SystemMsgResponse emptyModel) throws Exception {
+            public void accept(SystemMsgResponse response) throws Exception {
                 // A reply that comes after the view was destroyed finds nothing to show.
                 if (rvSystemMsg == null) {
                     return;
@@ -117,17 +117,17 @@ public class SystemMsgFragment extends BaseInteractFragment {
                 if (isRefresh) {
                     dataBeanList.clear();
                 }
-                if (emptyModel != null) {
-                    if (emptyModel.getCode() == 1) {
-                        count = emptyModel.getData().getCount();
+                if (response != null) {
+                    if (response.getCode() == 1) {
+                        count = response.getData().getCount();
                         if (count > 0) {
                             BusProvider.getInstance().post(new MsgCountEvent(1, true));
                         } else {
                             BusProvider.getInstance().post(new MsgCountEvent(1, false));
                         }
-                        dataBeanList.addAll(emptyModel.getData().getList());
+                        dataBeanList.addAll(response.getData().getList());
                     } else
-                        MyToast.showShort(emptyModel.getMsg());
+                        MyToast.showShort(response.getMsg());
                 }
                 adapter.notifyDataSetChanged();
                 if (dataBeanList.size() == 0) {
