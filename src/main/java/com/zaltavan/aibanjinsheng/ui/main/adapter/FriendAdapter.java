@@ -32,11 +32,11 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
     List<AllMemberResponse.DataBean> dataBeans;
     private int type=0;
 
-    public FriendAdapter(Context context, List<AllMemberResponse.DataBean> list,int wType) {
+    public FriendAdapter(Context context, List<AllMemberResponse.DataBean> list,int type) {
         this.mContext = context;
         // The list is kept by reference, so the owner must call a notify method after changing it.
         dataBeans = list;
-        type=wType;
+        this.type=type;
     }
 
     @Override
