@@ -203,8 +203,7 @@ public class MessageCentreActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            BaseInteractFragment baseInteractFragment = this.fragments.get(position);
-            return baseInteractFragment;
+            return this.fragments.get(position);
         }
 
         @Override

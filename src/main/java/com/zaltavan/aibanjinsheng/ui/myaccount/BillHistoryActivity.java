@@ -173,8 +173,7 @@ public class BillHistoryActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            BaseInteractFragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override

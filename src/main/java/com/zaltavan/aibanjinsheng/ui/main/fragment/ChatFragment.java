@@ -53,8 +53,7 @@ public class ChatFragment extends BaseFragment {
     private List<TopicListResponse.TopicListBean> selectedList;
 
     public static ChatFragment newInstance() {
-        ChatFragment fragment = new ChatFragment();
-        return fragment;
+        return new ChatFragment();
     }
 
     @Override
@@ -165,8 +164,7 @@ public class ChatFragment extends BaseFragment {
         @Override
         public Fragment getItem(int position) {
 
-            EaseBaseFragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
 
         @Override

@@ -62,8 +62,7 @@ public class LotteryBuyerParkFragment extends BaseFragment {
     }
 
   public static LotteryBuyerParkFragment newInstance() {
-    LotteryBuyerParkFragment fragment = new LotteryBuyerParkFragment();
-    return fragment;
+    return new LotteryBuyerParkFragment();
   }
 
 
@@ -244,9 +243,8 @@ public class LotteryBuyerParkFragment extends BaseFragment {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
-      BaseInteractFragment fragment = fragments.get(arg0);
-      return fragment;
+    public Fragment getItem(int position) {
+      return fragments.get(position);
     }
 
     @Override

@@ -162,9 +162,8 @@ public class MessageCentreFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            BaseInteractFragment fragment = fragments.get(arg0);
-            return fragment;
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
