@@ -135,8 +135,8 @@ public class MessageCentreActivity extends BaseActivity {
             TopicListResponse.TopicListBean topicListBean = new TopicListResponse.TopicListBean();
             topicListBean.setTopic_id("" + event.getTopicID());
             topicListBean.setTopic_name(event.getTopicName());
-            // indexOf relies on TopicListBean.equals; if that is identity equality, a fresh bean
-            // never matches and index stays -1.
+            // indexOf relies on TopicListBean.equals, which compares topic ids, so a fresh bean
+            // with a listed id matches.
             int index = selectedList.indexOf(topicListBean);
             if (index > -1) {
                 mainViewPager.setCurrentItem(index);

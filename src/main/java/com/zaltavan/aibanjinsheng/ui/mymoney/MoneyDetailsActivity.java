@@ -23,7 +23,7 @@ public class MoneyDetailsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Binding must follow super.onCreate, where the base class presumably sets the layout from
+		// Binding must follow super.onCreate, where the base class sets the layout from
 		// getLayoutID.
 		ButterKnife.bind(this);
 		setTitle("交友币明细");

@@ -142,8 +142,8 @@ public class ChatFragment extends BaseFragment {
             TopicListResponse.TopicListBean topicListBean = new TopicListResponse.TopicListBean();
             topicListBean.setTopic_id(event.getTopicID() + "");
             topicListBean.setTopic_name(event.getTopicName());
-            // Finding the tab relies on TopicListBean equality; if equals is not overridden, a new
-            // bean is never found and the page does not change.
+            // Finding the tab relies on TopicListBean equality, which compares topic ids only, so
+            // a new bean with a listed id finds its tab.
             int index = selectedList.indexOf(topicListBean);
             if (index > -1) {
                 mainViewPager.setCurrentItem(index);
