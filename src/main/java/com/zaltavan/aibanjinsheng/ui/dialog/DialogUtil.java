@@ -111,9 +111,9 @@ public class DialogUtil {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String education = heightList.get(options1);
+                String height = heightList.get(options1);
 
-                textView.setText(education);
+                textView.setText(height);
             }
         })
                 .setSubmitText("确定")//确定按钮文字
@@ -140,16 +140,16 @@ public class DialogUtil {
 
         // The index picks one of these two labels, and that label is the value written to the
         // TextView.
-        final ArrayList<String> rrList = new ArrayList<String>();
-        rrList.add("男");
-        rrList.add("女");
+        final ArrayList<String> sexList = new ArrayList<String>();
+        sexList.add("男");
+        sexList.add("女");
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(mContext, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String education = rrList.get(options1);
+                String sex = sexList.get(options1);
 
-                textView.setText(education);
+                textView.setText(sex);
             }
         })
                 .setSubmitText("确定")//确定按钮文字
@@ -165,7 +165,7 @@ public class DialogUtil {
                 .setOutSideCancelable(false)//点击外部dismiss
                 .isDialog(false)//是否显示为对话框样式
                 .build();
-        pvOptions.setPicker(rrList);
+        pvOptions.setPicker(sexList);
         pvOptions.show();
     }
 
@@ -182,9 +182,9 @@ public class DialogUtil {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String education = rrList.get(options1);
+                String residence = rrList.get(options1);
 
-                textView.setText(education);
+                textView.setText(residence);
             }
         })
                 .setSubmitText("确定")//确定按钮文字
