@@ -601,7 +601,7 @@ public class WebViewActivity extends BaseActivity {
                     @Override
                     public void run() {
                         setRight1Txt("申领中");
-                        BusProvider.getInstance().post(new UpdateWebViewListEvent(1, id));
+                        BusProvider.getInstance().post(new UpdateWebViewListEvent(UpdateWebViewListEvent.TYPE_APPLY, id));
                     }
                 });
             }
@@ -613,7 +613,7 @@ public class WebViewActivity extends BaseActivity {
                 mWebView.post(new Runnable() {
                     @Override
                     public void run() {
-                        BusProvider.getInstance().post(new UpdateWebViewListEvent(2, id));
+                        BusProvider.getInstance().post(new UpdateWebViewListEvent(UpdateWebViewListEvent.TYPE_DIVIDE, id));
                         finish();
                     }
                 });
@@ -625,7 +625,7 @@ public class WebViewActivity extends BaseActivity {
             mWebView.post(new Runnable() {
                 @Override
                 public void run() {
-                    BusProvider.getInstance().post(new UpdateWebViewListEvent(5, id));
+                    BusProvider.getInstance().post(new UpdateWebViewListEvent(UpdateWebViewListEvent.TYPE_DIVIDE_PERSON, id));
                 }
             });
         }

@@ -12,7 +12,7 @@ public class UpdateWebViewListEvent {
 
     public final static int TYPE_REFRESH = 4;
 
-    public final static int TYPE_DIVIDE_PERSION = 5;
+    public final static int TYPE_DIVIDE_PERSON = 5;
 
 
     private int type;
