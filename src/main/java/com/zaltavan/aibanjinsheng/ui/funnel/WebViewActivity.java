@@ -98,7 +98,7 @@ public class WebViewActivity extends BaseActivity {
 
     private final static String LIST = "list";
     private final static String DETAIL = "detail";
-    private final static String CHAT = "chart";
+    private final static String CHART = "chart";
     private final static String NEW = "new";
     private final static String BUSINESS_LIST = "business_list";
     private final static String BUSINESSLIST = "businessList";
@@ -218,7 +218,7 @@ public class WebViewActivity extends BaseActivity {
         } else if (mURL.toLowerCase().contains(DETAIL.toLowerCase())) {
 
 
-        } else if (mURL.toLowerCase().contains(CHAT.toLowerCase())) {
+        } else if (mURL.toLowerCase().contains(CHART.toLowerCase())) {
             setRight1Btn(R.mipmap.top_home_right_1);
 
         } else if (mURL.toLowerCase().contains(NEW.toLowerCase())) {
