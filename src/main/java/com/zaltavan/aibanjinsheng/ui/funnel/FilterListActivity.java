@@ -90,19 +90,19 @@ public class FilterListActivity extends BaseActivity implements FilterItemAdapte
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 // Positions are read from the adapter, so they match dataList indexes only while
                 // the adapter has no pending updates.
-                int first = viewHolder.getAdapterPosition();
-                int target1 = target.getAdapterPosition();
+                int fromPosition = viewHolder.getAdapterPosition();
+                int toPosition = target.getAdapterPosition();
                 // Only followed (selected) items may be reordered among themselves
                 boolean itemSwap = true;
                 // A move is refused unless both the dragged row and the target row are selected,
                 // so unselected rows and group headers never shift.
-                if (dataList != null && dataList.get(first).isSelected()) {
-                    if (dataList.get(target1).isSelected()) {
-                        Collections.swap(dataList, first, target1);
+                if (dataList != null && dataList.get(fromPosition).isSelected()) {
+                    if (dataList.get(toPosition).isSelected()) {
+                        Collections.swap(dataList, fromPosition, toPosition);
                         // Rebuilds the followed group from dataList order so the saved id list
                         // matches what the user sees after the swap.
                         updateFollowedList();
-                        filterItemAdapter.notifyItemMoved(first, target1);
+                        filterItemAdapter.notifyItemMoved(fromPosition, toPosition);
                     } else {
                         itemSwap = false;
                     }
