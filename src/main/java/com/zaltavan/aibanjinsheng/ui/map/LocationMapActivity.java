@@ -342,15 +342,15 @@ public class LocationMapActivity extends BaseActivity implements LocationSource,
     PoiSearch.OnPoiSearchListener onPoiSearchListener = new PoiSearch.OnPoiSearchListener() {
 
         @Override
-        public void onPoiItemSearched(PoiItem poiItem, int i) {
+        public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
         }
 
         @Override
-        public void onPoiSearched(PoiResult poiResult, int i) {
+        public void onPoiSearched(PoiResult poiResult, int rCode) {
             // 1000 is the success code the search service returns; on any other code the old list
             // stays as it was, but the spinner is still hidden.
-            if (i == 1000) {
+            if (rCode == 1000) {
                 poiData.clear();
                 if (poiResult != null && poiResult.getQuery() != null) {// 搜索poi的结果
                     List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
