@@ -435,7 +435,7 @@ public class LocationMapActivity extends BaseActivity implements LocationSource,
     }
 
     @Subscribe
-    public void LocationClickEvent(LocationClickEvent event) {
+    public void onLocationClickEvent(LocationClickEvent event) {
         PoiBean poiBean = event.getPoiBean();
         // A click on this screen's own list item is passed on unchanged; a pick from the search
         // screen first moves the map there; events of any other type are ignored.

@@ -144,7 +144,7 @@ public class SearchPoiActivity extends BaseActivity {
     };
 
     @Subscribe
-    public void LocationClickEvent(LocationClickEvent event) {
+    public void onLocationClickEvent(LocationClickEvent event) {
         Log.e("test", "aaaaaaa event type = " +event.getType());
 
         // Only clicks on this screen's own results close it; the map screen handles the same event

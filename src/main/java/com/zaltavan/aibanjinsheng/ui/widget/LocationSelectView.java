@@ -81,7 +81,7 @@ public class LocationSelectView extends LinearLayout {
     }
 
     /**
-     * The type string must match the one carried by LocationSelectEvent, or LocationClickEvent
+     * The type string must match the one carried by LocationSelectEvent, or onLocationSelectEvent
      * ignores the event; several views on one screen are told apart this way.
      */
     public void setType(String type) {
@@ -181,7 +181,7 @@ public class LocationSelectView extends LinearLayout {
      * 选择地图定位的值
      */
     @Subscribe
-    public void LocationClickEvent(LocationSelectEvent event) {
+    public void onLocationSelectEvent(LocationSelectEvent event) {
         // Events carry a type; only the view whose mType equals it reacts, and a view with a null
         // mType never reacts.
         if (event.getType() == null || !event.getType().equals(mType)) {
