@@ -96,23 +96,23 @@ public class PlaySoundButton extends AppCompatImageView {
             return;
         }
         // URL 中的中文逐字编码
-        String gradeChineseStr = StringUtils.getChinese(mURL);
+        String chineseChars = StringUtils.getChinese(mURL);
         // Each character returned by StringUtils.getChinese is URL-encoded one at a time and
         // replaced in the URL, leaving all other characters untouched.
-        String[] arr = new String[gradeChineseStr.length()];
-        String decodeSrc = mURL;
-        for (int i = 0; i < gradeChineseStr.length(); i++) {
-            arr[i] = gradeChineseStr.substring(i, i + 1);
-            String gradeStr = URLEncoder.encode(arr[i]);
+        String[] arr = new String[chineseChars.length()];
+        String encodedUrl = mURL;
+        for (int i = 0; i < chineseChars.length(); i++) {
+            arr[i] = chineseChars.substring(i, i + 1);
+            String encodedChar = URLEncoder.encode(arr[i]);
             // replace swaps every occurrence of that character, so a repeated character is already
             // encoded on the first pass and later passes find nothing to change.
-            decodeSrc = decodeSrc.replace(arr[i], gradeStr);
+            encodedUrl = encodedUrl.replace(arr[i], encodedChar);
         }
         if (null == mMediaPlayer) {
             try {
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                mMediaPlayer.setDataSource(decodeSrc);
+                mMediaPlayer.setDataSource(encodedUrl);
                 mMediaPlayer.setLooping(false);
 
                 // The state only becomes STATUS_IS_PLAYING here, after preparation succeeds and
