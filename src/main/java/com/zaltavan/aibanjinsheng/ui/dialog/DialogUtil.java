@@ -393,26 +393,26 @@ public class DialogUtil {
             // live dialog, so a failure partway leaves a dialog on screen that is not fully set
             // up.
             dialog.show();
-            LinearLayout topPanel = (LinearLayout) dialog.findViewById(R.id.topPanel);
-            TextView title_text = (TextView) dialog.findViewById(R.id.title_text);
+            LinearLayout topPanel = dialog.findViewById(R.id.topPanel);
+            TextView title_text = dialog.findViewById(R.id.title_text);
             if (TextUtils.isEmpty(title)) {
                 topPanel.setVisibility(View.GONE);
             } else {
                 topPanel.setVisibility(View.VISIBLE);
                 title_text.setText(title);
             }
-            TextView content_text = (TextView) dialog.findViewById(R.id.content_text);
+            TextView content_text = dialog.findViewById(R.id.content_text);
             // The message is parsed as HTML, so markup in it is rendered and a literal '<' or '&'
             // must be escaped. A null message is not checked here.
             content_text.setText(Html.fromHtml(message));
-            TextView sub_content_text = (TextView) dialog.findViewById(R.id.sub_content_text);
+            TextView sub_content_text = dialog.findViewById(R.id.sub_content_text);
             if (TextUtils.isEmpty(subMessage)) {
                 sub_content_text.setVisibility(View.GONE);
             } else {
                 sub_content_text.setVisibility(View.VISIBLE);
                 sub_content_text.setText(subMessage);
             }
-            TextView cancel_button = (TextView) dialog.findViewById(R.id.cancel_button);
+            TextView cancel_button = dialog.findViewById(R.id.cancel_button);
             // For the cancel button, null hides it, while an empty string shows it with the
             // default R.string.cancel label. The overloads depend on this:
             // showMessageDialogOnlyConfirm passes null, and the seven-argument overload passes "".
@@ -432,7 +432,7 @@ public class DialogUtil {
                 });
             }
 
-            TextView confirm_button = (TextView) dialog.findViewById(R.id.confirm_button);
+            TextView confirm_button = dialog.findViewById(R.id.confirm_button);
             confirm_button.setText(TextUtils.isEmpty(confirmStr) ? context.getString(R.string.confirm) : confirmStr);
             confirm_button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -456,24 +456,24 @@ public class DialogUtil {
     public static Dialog showMsgDialog(Context context, String title, String message, String subMessage, String confirmStr, String cancelStr, View.OnClickListener okListener, View.OnClickListener cancelListener) {
         final Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_message_layout);
-        LinearLayout topPanel = (LinearLayout) dialog.findViewById(R.id.topPanel);
-        TextView title_text = (TextView) dialog.findViewById(R.id.title_text);
+        LinearLayout topPanel = dialog.findViewById(R.id.topPanel);
+        TextView title_text = dialog.findViewById(R.id.title_text);
         if (TextUtils.isEmpty(title)) {
             topPanel.setVisibility(View.GONE);
         } else {
             topPanel.setVisibility(View.VISIBLE);
             title_text.setText(title);
         }
-        TextView content_text = (TextView) dialog.findViewById(R.id.content_text);
+        TextView content_text = dialog.findViewById(R.id.content_text);
         content_text.setText(Html.fromHtml(message));
-        TextView sub_content_text = (TextView) dialog.findViewById(R.id.sub_content_text);
+        TextView sub_content_text = dialog.findViewById(R.id.sub_content_text);
         if (TextUtils.isEmpty(subMessage)) {
             sub_content_text.setVisibility(View.GONE);
         } else {
             sub_content_text.setVisibility(View.VISIBLE);
             sub_content_text.setText(subMessage);
         }
-        TextView cancel_button = (TextView) dialog.findViewById(R.id.cancel_button);
+        TextView cancel_button = dialog.findViewById(R.id.cancel_button);
         if (cancelStr == null) {
             cancel_button.setVisibility(View.GONE);
         } else {
@@ -488,7 +488,7 @@ public class DialogUtil {
             });
         }
 
-        TextView confirm_button = (TextView) dialog.findViewById(R.id.confirm_button);
+        TextView confirm_button = dialog.findViewById(R.id.confirm_button);
         confirm_button.setText(TextUtils.isEmpty(confirmStr) ? context.getString(R.string.confirm) : confirmStr);
         confirm_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -82,8 +82,8 @@ public class FilterItemAdapter extends RecyclerView.Adapter<FilterItemAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txt_filter_name);
-            txtAction = (TextView) itemView.findViewById(R.id.txt_filter_action);
+            txtName = itemView.findViewById(R.id.txt_filter_name);
+            txtAction = itemView.findViewById(R.id.txt_filter_action);
         }
     }
 }

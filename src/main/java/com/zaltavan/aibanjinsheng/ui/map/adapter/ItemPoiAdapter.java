@@ -60,8 +60,8 @@ public class ItemPoiAdapter extends RecyclerView.Adapter<ItemPoiAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.id.txt_poi_title);
-            txtAddress = (TextView) itemView.findViewById(R.id.txt_poi_address);
+            txtTitle = itemView.findViewById(R.id.txt_poi_title);
+            txtAddress = itemView.findViewById(R.id.txt_poi_address);
         }
     }
 }
