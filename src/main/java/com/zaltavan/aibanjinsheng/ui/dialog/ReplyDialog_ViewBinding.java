@@ -17,7 +17,7 @@ public class ReplyDialog_ViewBinding implements Unbinder
 {
   private ReplyDialog target;
 
-  private View view2131755822;
+  private View viewLinOutComment;
 
   @UiThread
   public ReplyDialog_ViewBinding(ReplyDialog target)
@@ -36,7 +36,7 @@ public class ReplyDialog_ViewBinding implements Unbinder
     target.btnSendComment = Utils.findRequiredViewAsType(source, R.id.btn_send_comment, "field 'btnSendComment'", TextView.class);
     target.noTouchLinOut = Utils.findRequiredViewAsType(source, R.id.no_touch_linOut, "field 'noTouchLinOut'", NoTouchLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.linOut_comment, "method 'onLayoutClick'");
-    view2131755822 = view;
+    viewLinOutComment = view;
     // The debouncing listener drops repeated taps that arrive close together.
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -61,7 +61,7 @@ public class ReplyDialog_ViewBinding implements Unbinder
     target.noTouchLinOut = null;
 
     // The click listener is removed so the detached view no longer refers to the dialog.
-    view2131755822.setOnClickListener(null);
-    view2131755822 = null;
+    viewLinOutComment.setOnClickListener(null);
+    viewLinOutComment = null;
   }
 }
