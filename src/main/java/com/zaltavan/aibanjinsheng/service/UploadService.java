@@ -191,7 +191,7 @@ public class UploadService extends IntentService {
                 Long queue_id = intent.getLongExtra(QUEUE_ID, 0);
                 if (queue_id == 0) return;
                 UploadQueueModel queue = DBFactory.getInstance().getUploadQueueByID(queue_id);
-                queue.setStatus(ConstUtil.UPLOAD_SUCCESS);
+                queue.setStatus(2);
                 DBFactory.getInstance().saveUploadQueue(queue);
                 // Both ids are boxed Longs, so they are compared with equals.
                 if (currentQueueModel != null && queue_id.equals(currentQueueModel.getId())) {
