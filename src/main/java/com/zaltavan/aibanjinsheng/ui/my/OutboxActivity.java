@@ -16,6 +16,7 @@ import com.zaltavan.aibanjinsheng.db.UploadQueueModel;
 import com.zaltavan.aibanjinsheng.service.UploadQueueEvent;
 import com.zaltavan.aibanjinsheng.service.UploadService;
 import com.zaltavan.aibanjinsheng.ui.BaseActivity;
+import com.zaltavan.aibanjinsheng.util.ConstUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +74,7 @@ public class OutboxActivity extends BaseActivity {
             final UploadQueueModel queue = mList.get(position);
             holder.txtTitle.setText(queue.getTitle());
             holder.txtState.setText(STATES[queue.getStatus()]);
-            holder.btnRetry.setVisibility(queue.getStatus() == 3 ? View.VISIBLE : View.GONE);
+            holder.btnRetry.setVisibility(queue.getStatus() == ConstUtil.UPLOAD_FAULT ? View.VISIBLE : View.GONE);
             holder.btnRetry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
