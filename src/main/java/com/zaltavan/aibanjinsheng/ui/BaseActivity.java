@@ -62,16 +62,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setTooBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar == null) {
             return;
         }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        txtTitle = (TextView) findViewById(R.id.txt_title);
-        btnLeft1 = (ImageView) findViewById(R.id.btn_left_1);
-        btnRight1 = (ImageView) findViewById(R.id.btn_right_1);
-        txtRight1 = (TextView) findViewById(R.id.txt_right_1);
+        txtTitle = findViewById(R.id.txt_title);
+        btnLeft1 = findViewById(R.id.btn_left_1);
+        btnRight1 = findViewById(R.id.btn_right_1);
+        txtRight1 = findViewById(R.id.txt_right_1);
         btnLeft1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,9 +37,9 @@ public class MyDialogActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         this.getWindow().setFlags(FLAG_HOMEKEY_DISPATCHED,
                 FLAG_HOMEKEY_DISPATCHED);
-        alertdialog_message = (TextView) findViewById(R.id.alertdialog_message);
-        btn_ok = (TextView) findViewById(R.id.btn_ok);
-        btn_cancel = (TextView) findViewById(R.id.btn_cancel);
+        alertdialog_message = findViewById(R.id.alertdialog_message);
+        btn_ok = findViewById(R.id.btn_ok);
+        btn_cancel = findViewById(R.id.btn_cancel);
         // Stretches the dialog window to fill the screen whatever the theme size.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         intiData();

@@ -62,7 +62,7 @@ public class TopicTypesAdapter extends RecyclerView.Adapter<TopicTypesAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txt_topic_name);
+            txtName = itemView.findViewById(R.id.txt_topic_name);
             viewPoint = itemView.findViewById(R.id.view_topic_point);
         }
     }

@@ -50,8 +50,8 @@ public class ChatActivity extends BaseActivity {
         userId = getIntent().getStringExtra("userId");
         EaseUser user = DemoHelper.getInstance().getUserInfo(userId);
         setTitle(TextUtils.isEmpty(user.getNickname()) ? userId : user.getNickname());
-        rvMessages = (RecyclerView) findViewById(R.id.rv_messages);
-        etMessage = (EditText) findViewById(R.id.et_message);
+        rvMessages = findViewById(R.id.rv_messages);
+        etMessage = findViewById(R.id.et_message);
         rvMessages.setLayoutManager(new LinearLayoutManager(this));
         rvMessages.setAdapter(adapter = new MessageAdapter(this, messages));
         findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
@@ -130,8 +130,8 @@ public class ChatActivity extends BaseActivity {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-                tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+                tvTime = itemView.findViewById(R.id.tv_time);
+                tvContent = itemView.findViewById(R.id.tv_content);
             }
         }
     }

@@ -26,7 +26,7 @@ public class LotteryInfoDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvMessageDetails = (TextView) findViewById(R.id.tv_message_details);
+        tvMessageDetails = findViewById(R.id.tv_message_details);
         setTitle("资讯详情");
         getInformationDetails(getIntent().getIntExtra("id", 0));
     }

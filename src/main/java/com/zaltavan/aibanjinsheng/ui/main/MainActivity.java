@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        linTabs = (LinearLayout) findViewById(R.id.lin_tabs);
+        linTabs = findViewById(R.id.lin_tabs);
         for (int i = 0; i < TAB_NAMES.length; i++) {
             final int index = i;
             TextView tab = new TextView(this);

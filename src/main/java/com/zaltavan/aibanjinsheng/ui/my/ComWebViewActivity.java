@@ -27,7 +27,7 @@ public class ComWebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(getIntent().getStringExtra("title"));
-        txtContent = (TextView) findViewById(R.id.txt_content);
+        txtContent = findViewById(R.id.txt_content);
         Map<String, Object> map = new HashMap<>();
         map.put(Marco.SINGLE_PAGE, getIntent().getStringExtra(Marco.SINGLE_PAGE));
         APIRequestUtil.getPageJson(map, new Consumer<ComWebResponse>() {

@@ -42,8 +42,8 @@ public class OutboxActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("发件箱");
-        txtEmpty = (TextView) findViewById(R.id.txt_outbox_empty);
-        RecyclerView recyclerOutbox = (RecyclerView) findViewById(R.id.recycler_outbox);
+        txtEmpty = findViewById(R.id.txt_outbox_empty);
+        RecyclerView recyclerOutbox = findViewById(R.id.recycler_outbox);
         recyclerOutbox.setLayoutManager(new LinearLayoutManager(this));
         recyclerOutbox.setAdapter(mAdapter);
         loadQueues();
@@ -103,8 +103,8 @@ public class OutboxActivity extends BaseActivity {
 
         QueueHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView) itemView.findViewById(R.id.txt_queue_title);
-            txtState = (TextView) itemView.findViewById(R.id.txt_queue_state);
+            txtTitle = itemView.findViewById(R.id.txt_queue_title);
+            txtState = itemView.findViewById(R.id.txt_queue_state);
             btnRetry = itemView.findViewById(R.id.btn_queue_retry);
             btnCancel = itemView.findViewById(R.id.btn_queue_cancel);
         }

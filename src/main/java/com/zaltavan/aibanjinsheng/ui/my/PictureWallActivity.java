@@ -51,7 +51,7 @@ public class PictureWallActivity extends BaseActivity {
         setTitle("照片墙");
         setRight1Txt("添加");
         txtEmpty = findViewById(R.id.txt_empty);
-        recyclerPhotos = (RecyclerView) findViewById(R.id.recycler_photos);
+        recyclerPhotos = findViewById(R.id.recycler_photos);
         recyclerPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerPhotos.setAdapter(new PhotoAdapter());
         loadPhotos();
@@ -214,7 +214,7 @@ public class PictureWallActivity extends BaseActivity {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                imgPhoto = (ImageView) itemView.findViewById(R.id.img_photo);
+                imgPhoto = itemView.findViewById(R.id.img_photo);
                 btnDelete = itemView.findViewById(R.id.btn_delete);
             }
         }

@@ -36,8 +36,8 @@ public abstract class ChatUserListFragment extends EaseBaseFragment {
 
     @Override
     protected void initView() {
-        rvList = (RecyclerView) getView().findViewById(R.id.rv_list);
-        tvEmpty = (TextView) getView().findViewById(R.id.tv_empty);
+        rvList = getView().findViewById(R.id.rv_list);
+        tvEmpty = getView().findViewById(R.id.tv_empty);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class LotteryInfoAdapter extends RecyclerView.Adapter<LotteryInfoAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_info_title);
-            tvDesc = (TextView) itemView.findViewById(R.id.tv_info_desc);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_info_time);
+            tvTitle = itemView.findViewById(R.id.tv_info_title);
+            tvDesc = itemView.findViewById(R.id.tv_info_desc);
+            tvTime = itemView.findViewById(R.id.tv_info_time);
         }
     }
 }

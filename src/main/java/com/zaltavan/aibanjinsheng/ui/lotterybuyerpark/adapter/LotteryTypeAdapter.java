@@ -57,7 +57,7 @@ public class LotteryTypeAdapter extends RecyclerView.Adapter<LotteryTypeAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txt_topic_name);
+            txtName = itemView.findViewById(R.id.txt_topic_name);
         }
     }
 }

@@ -53,7 +53,7 @@ public class BuyStrategyFragment extends BaseInteractFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lottery_info_list, container, false);
-        recyclerView = (XRecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         layoutEmpty = view.findViewById(R.id.layout_empty);
         return view;
     }

@@ -53,10 +53,10 @@ public class BillHistoryAdapter extends RecyclerView.Adapter<BillHistoryAdapter.
 
         ViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_bill_title);
-            tvMoney = (TextView) view.findViewById(R.id.tv_bill_money);
-            tvStatus = (TextView) view.findViewById(R.id.tv_bill_status);
-            tvTime = (TextView) view.findViewById(R.id.tv_bill_time);
+            tvTitle = view.findViewById(R.id.tv_bill_title);
+            tvMoney = view.findViewById(R.id.tv_bill_money);
+            tvStatus = view.findViewById(R.id.tv_bill_status);
+            tvTime = view.findViewById(R.id.tv_bill_time);
         }
     }
 }

@@ -49,8 +49,8 @@ public class FriendsBillAdapter extends RecyclerView.Adapter<FriendsBillAdapter.
 
         ViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tv_bill_name);
-            tvTime = (TextView) view.findViewById(R.id.tv_bill_time);
+            tvName = view.findViewById(R.id.tv_bill_name);
+            tvTime = view.findViewById(R.id.tv_bill_time);
         }
     }
 }

@@ -59,9 +59,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_package_title);
-            tvNum = (TextView) view.findViewById(R.id.tv_package_num);
-            tvMoney = (TextView) view.findViewById(R.id.tv_package_money);
+            tvTitle = view.findViewById(R.id.tv_package_title);
+            tvNum = view.findViewById(R.id.tv_package_num);
+            tvMoney = view.findViewById(R.id.tv_package_money);
         }
     }
 }
