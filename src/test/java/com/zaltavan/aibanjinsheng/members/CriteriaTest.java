@@ -96,12 +96,7 @@ public class CriteriaTest extends AppTestBase {
         form.findViewById(R.id.txt_right_1).performClick();
         ScreenFriendListActivity results = next(ScreenFriendListActivity.class);
         RecyclerView list = (RecyclerView) results.findViewById(R.id.xrv_screen_friends);
-        idleFor(100);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(texts(list.getChildAt(i)).get(0));
-        }
-        assertEquals("[晨曦, 若琳, 思雨]", names.toString());
+        assertEquals("[晨曦, 若琳, 思雨]", names(list).toString());
         list.getChildAt(2).findViewById(R.id.tv_add_friend).performClick();
         waitToast("发送请求成功，等待对方验证");
 
@@ -111,6 +106,43 @@ public class CriteriaTest extends AppTestBase {
         form.findViewById(R.id.txt_right_1).performClick();
         waitToast("没有符合条件的会员");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void screensSavedSameCity() {
+        MainActivity main = startLoggedIn("13800000010", "123456", MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.lin_tabs)).getChildAt(4).performClick();
+        idleFor(100);
+        main.findViewById(R.id.lin_screen).performClick();
+        final SelectFriendActivity criteria = next(SelectFriendActivity.class);
+        criteria.findViewById(R.id.rb_screen_same_city).performClick();
+        criteria.findViewById(R.id.txt_right_1).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return criteria.isFinishing();
+            }
+        });
+
+        // The form reads the saved place "广东省-广州市-", whose county is empty.
+        main.findViewById(R.id.btn_right_1).performClick();
+        ScreenConditionsActivity form = next(ScreenConditionsActivity.class);
+        assertEquals("广东省-广州市-", ((TextView) form.findViewById(R.id.txt_live)).getText().toString());
+        form.findViewById(R.id.rb_screen_woman).performClick();
+        form.findViewById(R.id.txt_right_1).performClick();
+        ScreenFriendListActivity results = next(ScreenFriendListActivity.class);
+        RecyclerView list = (RecyclerView) results.findViewById(R.id.xrv_screen_friends);
+        assertEquals("[若琳, 梅子, 悦悦]", names(list).toString());
+    }
+
+    /** The names that the results list shows. */
+    private static List<String> names(RecyclerView list) {
+        idleFor(100);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(texts(list.getChildAt(i)).get(0));
+        }
+        return names;
     }
 
     /** Sets the wheels of the picker on screen and confirms. */

@@ -45,7 +45,7 @@ public class ScreenConditionsActivity extends SelectFriendActivity {
         // Same city: the user's own province and city; a picked place: its "province-city-county" text.
         String province = "", city = "", county = "";
         int juzhudi = 3;
-        String[] parts = txtLive.getText().toString().split("-");
+        String[] parts = txtLive.getText().toString().split("-", -1);
         if (rbScreenSameCity.isChecked()) {
             UserInfo.DataBean me = getUserInfo().getData();
             province = me.getProvince();
