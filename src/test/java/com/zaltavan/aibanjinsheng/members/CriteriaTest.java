@@ -41,7 +41,7 @@ public class CriteriaTest extends AppTestBase {
         ((ViewGroup) main.findViewById(R.id.lin_tabs)).getChildAt(4).performClick();
         idleFor(100);
         main.findViewById(R.id.lin_screen).performClick();
-        final SelectFriendActivity form = next(SelectFriendActivity.class);
+        SelectFriendActivity form = next(SelectFriendActivity.class);
         // Purpose comes from the saved criterion (none), not from the user's own purpose ("0", 交友).
         assertTrue(((RadioButton) form.findViewById(R.id.rb_screen_purpose_unlimited)).isChecked());
         ((EditText) form.findViewById(R.id.et_birthday_start)).setText("28");
@@ -53,13 +53,7 @@ public class CriteriaTest extends AppTestBase {
         form.findViewById(R.id.txt_live).performClick();
         pick(0, 1, 0);
         assertEquals("广东省-广州市-天河区", ((TextView) form.findViewById(R.id.txt_live)).getText().toString());
-        form.findViewById(R.id.txt_right_1).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return form.isFinishing();
-            }
-        });
+        save(form);
         int uid = server.userId("13800000005");
         assertEquals("28,40,1,3,1,广东省,广州市,天河区", server.field(uid, "opt_age_min") + "," + server.field(uid, "opt_age_max")
                 + "," + server.field(uid, "opt_realname") + "," + server.field(uid, "opt_education") + ","
@@ -68,15 +62,9 @@ public class CriteriaTest extends AppTestBase {
 
         // Same city: the user's own province and city.
         main.findViewById(R.id.lin_screen).performClick();
-        final SelectFriendActivity again = next(SelectFriendActivity.class);
+        SelectFriendActivity again = next(SelectFriendActivity.class);
         again.findViewById(R.id.rb_screen_same_city).performClick();
-        again.findViewById(R.id.txt_right_1).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return again.isFinishing();
-            }
-        });
+        save(again);
         assertEquals("广东省,深圳市,", server.field(uid, "opt_province") + "," + server.field(uid, "opt_city") + ","
                 + server.field(uid, "opt_county"));
     }
@@ -114,15 +102,9 @@ public class CriteriaTest extends AppTestBase {
         ((ViewGroup) main.findViewById(R.id.lin_tabs)).getChildAt(4).performClick();
         idleFor(100);
         main.findViewById(R.id.lin_screen).performClick();
-        final SelectFriendActivity criteria = next(SelectFriendActivity.class);
+        SelectFriendActivity criteria = next(SelectFriendActivity.class);
         criteria.findViewById(R.id.rb_screen_same_city).performClick();
-        criteria.findViewById(R.id.txt_right_1).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return criteria.isFinishing();
-            }
-        });
+        save(criteria);
 
         // The form reads the saved place "广东省-广州市-", whose county is empty.
         main.findViewById(R.id.btn_right_1).performClick();
@@ -133,6 +115,17 @@ public class CriteriaTest extends AppTestBase {
         ScreenFriendListActivity results = next(ScreenFriendListActivity.class);
         RecyclerView list = (RecyclerView) results.findViewById(R.id.xrv_screen_friends);
         assertEquals("[若琳, 梅子, 悦悦]", names(list).toString());
+    }
+
+    /** Taps 保存 on the criteria form and waits for it to close. */
+    private static void save(final SelectFriendActivity form) {
+        form.findViewById(R.id.txt_right_1).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form.isFinishing();
+            }
+        });
     }
 
     /** The names that the results list shows. */
